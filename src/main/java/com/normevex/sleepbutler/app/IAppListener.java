@@ -1,0 +1,8 @@
+package com.normevex.sleepbutler.app;
+
+/**
+ * Single callback for an expired token.
+ */
+public interface IAppListener {
+    void onTokenExpired();
+}

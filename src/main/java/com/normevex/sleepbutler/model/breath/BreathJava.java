@@ -1,0 +1,7 @@
+package com.normevex.sleepbutler.model.breath;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class BreathJava {
+}

@@ -1,0 +1,44 @@
+package com.normevex.sleepbutler.tool;
+
+import android.app.Activity;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lzy.imagepicker.loader.ImageLoader;
+import com.normevex.sleepbutler.R;
+
+/**
+ * Image picker loader that scales each image to fit inside the view without cropping.
+ * GlideImageLoader crops instead.
+ */
+public class CenterGlideImageLoader implements ImageLoader {
+
+    @Override
+    public void displayImage(Activity activity, String path, ImageView imageView,
+                             int width, int height) {
+        // The thumbnail shows ic_default_image while loading and when the load fails.
+        Glide.with(activity)
+                .load(path)
+                .placeholder(R.drawable.ic_default_image)
+                .error(R.drawable.ic_default_image)
+                .override(width, height)
+                .fitCenter()
+                .into(imageView);
+    }
+
+    @Override
+    public void displayImagePreview(Activity activity, String path, ImageView imageView,
+                                    int width, int height) {
+        // The preview sets no placeholder or error drawable.
+        Glide.with(activity)
+                .load(path)
+                .override(width, height)
+                .fitCenter()
+                .into(imageView);
+    }
+
+    @Override
+    public void clearMemoryCache() {
+
+    }
+}

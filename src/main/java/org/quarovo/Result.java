@@ -1,0 +1,9 @@
+package org.quarovo;
+
+/**
+ * Output holder that SnoreLib.process receives as a parameter.
+ */
+public class Result {
+    public int type;
+    public float score;
+}

@@ -1,0 +1,37 @@
+package pers.lic.mvp;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import pers.lic.mvp.api.IPresenter;
+import pers.lic.mvp.proxy.ProxyTool;
+
+public class MvpDialog<P extends IPresenter> extends Dialog {
+
+    protected P mPresenter;
+
+
+    public MvpDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter type is read from this dialog's generic type argument, so a raw subclass
+        // fails here.
+        mPresenter = ProxyTool.newPresenterImplInstance(this);
+        mPresenter.attach(this);
+        mPresenter.onResume();
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Pause then destroy, mirroring attach then resume in onCreate.
+        mPresenter.onPause();
+        mPresenter.destroy();
+    }
+}
