@@ -59,9 +59,10 @@ public class Api {
     /**
      * Every other path is built by string concatenation from this base. For example, URL_USER
      * becomes BASE_URL + "/app" + "/user". Changing the base therefore moves every endpoint except
-     * the ones written out in full.
+     * the ones written out in full. The system property "sleepbutler.server" replaces it, so the
+     * app can be pointed at a server on this machine.
      */
-    public final static String BASE_URL = "https://app.vendor.example:9999";
+    public final static String BASE_URL = System.getProperty("sleepbutler.server", "https://app.vendor.example:9999");
     public final static String URL_APP = BASE_URL + "/app";
     public final static String URL_USER = URL_APP + "/user";
     /**

@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Retained at runtime so the class given on a method can be read by reflection.
+ * Retained at runtime so the classes given on a method can be read by reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})
 public @interface IListener {
-    Class<?> value();
+    Class<?>[] value();
 }

@@ -186,7 +186,7 @@ public class BreathCardActivity extends BaseActivity<ActivityBreathCardBinding, 
     protected void onLoad() {
         mBluetooth.registerListener(this);
         getLatestReport();
-        mPresenter.getBreathDevices(getUser().getId());
+        mPresenter.getBreathDevices(getUser_2().getId());
     }
 
     private void getLatestReport() {

@@ -78,7 +78,7 @@ public class AreaCodeActivity extends BaseActivity<ActivityAreaCodeBinding, AppC
 
         // The map is keyed by start position so the list adapter can look up which rows begin a
         // letter group. Two navigations with the same position keep only the later one.
-        Map<Integer, AreaCodeNavigation> positions = new HashMap<>();
+        HashMap<Integer, AreaCodeNavigation> positions = new HashMap<>();
         for (AreaCodeNavigation navigation : navigations) {
             positions.put(navigation.getPosition(), navigation);
         }

@@ -14,7 +14,7 @@ public class SportsCardActivity extends BaseActivity<ActivitySportsCardBinding, 
     @Override
     protected void onLoad() {
         mPresenter.generateQRCode(this);
-        mPresenter.getTodaySteps(getUser().getId());
+        mPresenter.getTodaySteps(getUser_2().getId());
     }
 
     @IListener(SportsContract.View.class)

@@ -1,0 +1,91 @@
+package com.normevex.sleepbutler.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.normevex.sleepbutler.R;
+
+/**
+ * Views of item_respirator_param: one parameter with its value and unit.
+ */
+public final class ItemRespiratorParamBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView unit;
+
+  @NonNull
+  public final TextView value;
+
+  private ItemRespiratorParamBinding(@NonNull LinearLayout rootView, @NonNull TextView name,
+      @NonNull TextView unit, @NonNull TextView value) {
+    this.rootView = rootView;
+    this.name = name;
+    this.unit = unit;
+    this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRespiratorParamBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRespiratorParamBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added below, so an attachToParent of true needs a parent.
+    View root = inflater.inflate(R.layout.item_respirator_param, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRespiratorParamBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup sets id first, so the first missing view is the one named below.
+    missingId: {
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.unit;
+      TextView unit = ViewBindings.findChildViewById(rootView, id);
+      if (unit == null) {
+        break missingId;
+      }
+
+      id = R.id.value;
+      TextView value = ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's root is not a LinearLayout.
+      return new ItemRespiratorParamBinding((LinearLayout) rootView, name, unit, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

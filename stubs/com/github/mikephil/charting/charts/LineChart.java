@@ -1,0 +1,36 @@
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+
+/**
+ * Plain stand-in for MPAndroidChart's LineChart, written for this app: a BarLineChartBase for
+ * LineData, drawn by a LineChartRenderer unless the app sets its own renderer.
+ */
+public class LineChart extends BarLineChartBase<LineData> {
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LineChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        mRenderer = new LineChartRenderer(this, mAnimator, mViewPortHandler);
+    }
+
+    public LineData getLineData() {
+        return mData;
+    }
+}
