@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Plain stand-in for MPAndroidChart's DataSet, written for this app: a list of entries (the label
- * is not kept; the app shows no legend)
- * with its colours, value-label settings and min/max.
+ * Plain stand-in for MPAndroidChart's DataSet, written for this app: a list of entries with its
+ * colours, value-label settings and min/max. The label is not kept; the app shows no legend.
  */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mValues;
