@@ -4,7 +4,7 @@
  * what it keeps. Every answer is the envelope {"code", "msg", "data"} unless the app reads the
  * object unwrapped; code 200 is success. The "token" header names the user.
  *
- * Start: java -cp target/classes:<gson> server.Server [port]   (see README)
+ * Start: see README (port 8080, or the system property server.port, or the first argument).
  */
 package server;
 
@@ -68,7 +68,7 @@ public class Server {
     }
 
     public static void main(String[] args) throws IOException {
-        Server server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        Server server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("server.port", "8080")));
         System.out.println("Server on " + server.getUrl()
                 + "  (run the app with -Dsleepbutler.server=" + server.getUrl() + ")");
     }

@@ -15,12 +15,16 @@ final class Users {
     static void register(Server server) {
         Store store = server.store();
 
-        // The SMS code is sent and checked by the SMS service, so any code passes here. The first
-        // login of a phone number creates its user.
+        // The SMS service that sent the code can't be had, so a code passes when it has the form
+        // the service sends: four digits. The first login of a phone number creates its user.
         server.on("/app/login/verifySmsCode", request -> {
             String phone = request.get("phone");
+            String code = request.get("code");
             if (phone == null || phone.isEmpty()) {
                 return Server.fail(400, "手机号为空");
+            }
+            if (code == null || !code.matches("\\d{4}")) {
+                return Server.fail(500, "验证码错误");
             }
             Store.User user = store.userOfPhone(phone);
             if (user == null) {

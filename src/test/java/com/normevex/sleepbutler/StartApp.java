@@ -29,7 +29,8 @@ import java.time.Duration;
 
 /**
  * Starts the app in its host, Robolectric, as a phone would: the manifest's launcher activity
- * under the manifest's Application, following each screen it starts. Prints what the last screen
+ * under the manifest's Application, against the server replacement, following each screen it
+ * starts. Prints what the last screen
  * (and a dialog over it) shows and writes target/screen.png (and target/dialog.png).
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -40,6 +41,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestServer.get();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;

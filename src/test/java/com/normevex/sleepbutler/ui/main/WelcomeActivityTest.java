@@ -1,5 +1,6 @@
 package com.normevex.sleepbutler.ui.main;
 
+import static com.normevex.sleepbutler.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -26,8 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * The app's start: splash, privacy consent, guide, login screen and its agreement pages.
@@ -36,17 +34,6 @@ import java.util.function.BooleanSupplier;
 public class WelcomeActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /**
-     * Runs the main looper until the condition holds; the splash loads on its own thread.
-     */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private PrivacyAgreementDialog startFirstRun(ActivityController<WelcomeActivity> controller) throws InterruptedException {
         controller.setup();

@@ -1,0 +1,74 @@
+package com.normevex.sleepbutler.ui.user;
+
+import static com.normevex.sleepbutler.Wait.idle;
+import static com.normevex.sleepbutler.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.normevex.sleepbutler.R;
+import com.normevex.sleepbutler.TestServer;
+import com.normevex.sleepbutler.app.App;
+import com.normevex.sleepbutler.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * The profile: nickname, avatar from the image picker and city, stored on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserActivityTest {
+
+    private final App app = (App) RuntimeEnvironment.getApplication();
+
+    @Test
+    public void editedProfileIsStoredOnTheServerAndReplacesTheStoredUser() throws Exception {
+        long id = TestServer.login(app, "13800138010").getId();
+        UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.name_value)).setText("小红");
+
+        activity.changeProfile(null);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        File photo = new File(app.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<ImageItem> images = new ArrayList<>();
+        images.add(new ImageItem(photo.getPath()));
+        ImagePicker.getInstance().setSelectedImages(images);
+        shadowOf(activity).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent());
+
+        activity.changeAddress(null);
+        CityPickerDialog cities = (CityPickerDialog) ShadowDialog.getLatestDialog();
+        idle(500);
+        cities.findViewById(R.id.right_button).performClick();
+        String city = ((TextView) activity.findViewById(R.id.address)).getText().toString();
+        assertFalse(city.isEmpty());
+
+        activity.save(null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("小红", app.getUser_2().getNickname());
+        assertEquals(city, app.getUser_2().getAddress());
+        assertTrue(app.getUser_2().getPhoto().startsWith("http://127.0.0.1"));
+        assertEquals("小红", TestServer.get().store().user(id).info.get("nickName").getAsString());
+    }
+}
