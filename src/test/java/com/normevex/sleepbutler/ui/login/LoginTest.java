@@ -47,7 +47,10 @@ public class LoginTest {
      * Phone number, SMS code, then the code typed on the verify screen; returns the verify screen.
      */
     static VerifyActivity verify(String phone, String code) throws Exception {
-        PhoneLoginActivity login = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        return verify(Robolectric.buildActivity(PhoneLoginActivity.class).setup().get(), phone, code);
+    }
+
+    static VerifyActivity verify(PhoneLoginActivity login, String phone, String code) throws Exception {
         ((TextView) login.findViewById(R.id.number)).setText(phone);
         login.gotoRegister(login.findViewById(R.id.number));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -72,7 +75,16 @@ public class LoginTest {
 
     @Test
     public void newUserLogsInAndGoesOnToTheProfile() throws Exception {
-        VerifyActivity verify = verify("13800138001", "1234");
+        PhoneLoginActivity phoneLogin = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
+        phoneLogin.showAreaCodes(null);
+        Intent pick = shadowOf(phoneLogin).getNextStartedActivity();
+        AreaCodeActivity areaCodes = Robolectric.buildActivity(AreaCodeActivity.class, pick).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = areaCodes.findViewById(R.id.list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(phoneLogin).receiveResult(pick, Activity.RESULT_OK, shadowOf(areaCodes).getResultIntent());
+        assertEquals("+852", ((TextView) phoneLogin.findViewById(R.id.code)).getText().toString());
+
+        VerifyActivity verify = verify(phoneLogin, "13800138001", "1234");
         waitFor(verify::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
