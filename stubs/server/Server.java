@@ -56,6 +56,12 @@ public class Server {
         mHttp.createContext("/", this::handle);
         mHttp.setExecutor(Executors.newCachedThreadPool());
         Users.register(this);
+        Sleeps.register(this);
+        Devices.register(this);
+        Family.register(this);
+        Mall.register(this);
+        Breath.register(this);
+        Advices.register(this);
     }
 
     /**

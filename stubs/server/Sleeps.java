@@ -1,0 +1,13 @@
+/*
+ * The replacement server's endpoints of one area (part of the stand-in in Server.java).
+ */
+package server;
+
+final class Sleeps {
+
+    private Sleeps() {
+    }
+
+    static void register(Server server) {
+    }
+}
