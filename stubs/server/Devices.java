@@ -1,13 +1,204 @@
 /*
- * The replacement server's endpoints of one area (part of the stand-in in Server.java).
+ * The replacement server's device endpoints (part of the stand-in in Server.java): bindings of
+ * devices to users, and the firmware the vendor publishes for each device type.
  */
 package server;
 
-final class Devices {
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public final class Devices {
+
+    /**
+     * One firmware release of a device type: its version and the path its file is served under.
+     */
+    private static final class Firmware {
+        final String version;
+        final String file;
+
+        Firmware(String version, String file) {
+            this.version = version;
+            this.file = file;
+        }
+    }
+
+    /**
+     * What the area keeps: every binding (the app's DeviceInfo) and the newest firmware per type.
+     */
+    private static final class State {
+        final List<JsonObject> bindings = new ArrayList<>();
+        final Map<Integer, Firmware> firmware = new HashMap<>();
+    }
+
+    private static final Map<Server, State> STATES = new WeakHashMap<>();
 
     private Devices() {
     }
 
     static void register(Server server) {
+        Store store = server.store();
+        State state = new State();
+        synchronized (STATES) {
+            STATES.put(server, state);
+        }
+
+        server.on("/app/deviceManage/bindDevice", request -> {
+            if (request.user == null) {
+                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
+            }
+            String serial = request.get("deviceSerial");
+            int type = typeOf(serial);
+            if (type == 0) {
+                return Server.fail(400, "序列号无效");
+            }
+            JsonObject bound = find(state, serial);
+            if (bound != null) {
+                return bound.get("userId").getAsLong() == request.user.id
+                        ? Server.fail(500, "该设备已绑定")
+                        : Server.fail(501, "该设备已被其他用户绑定");
+            }
+            JsonObject device = new JsonObject();
+            device.addProperty("id", store.nextId());
+            device.addProperty("userId", request.user.id);
+            device.addProperty("type", type);
+            device.addProperty("serial", serial);
+            device.addProperty("mac", request.get("mac"));
+            device.addProperty("version", request.get("version"));
+            device.addProperty("bindTime",
+                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            state.bindings.add(device);
+            return Server.ok(device);
+        });
+
+        server.on("/app/deviceManage/delBindDevice", request -> {
+            if (request.user == null) {
+                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
+            }
+            JsonObject bound = find(state, request.get("serial"));
+            if (bound == null || bound.get("userId").getAsLong() != request.getLong("userId", -1)) {
+                return Server.fail(404, "未绑定该设备");
+            }
+            state.bindings.remove(bound);
+            return Server.ok(null);
+        });
+
+        server.on("/app/deviceManage/list", request -> {
+            if (request.user == null) {
+                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject device : state.bindings) {
+                if (device.get("userId").getAsLong() == request.user.id) {
+                    list.add(device);
+                }
+            }
+            return Server.ok(list);
+        });
+
+        server.on("/app/deviceManage/updateDev", request -> {
+            if (request.user == null) {
+                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
+            }
+            JsonObject bound = find(state, request.get("deviceSerial"));
+            if (bound == null || bound.get("userId").getAsLong() != request.user.id) {
+                return Server.fail(404, "未绑定该设备");
+            }
+            if (request.get("mac") != null) {
+                bound.addProperty("mac", request.get("mac"));
+            }
+            if (request.get("version") != null) {
+                bound.addProperty("version", request.get("version"));
+            }
+            return Server.ok(null);
+        });
+
+        // Unwrapped: code and msg beside the newest version and its download address.
+        server.on("/app/deviceManage/compareVersion", request -> {
+            Firmware newest = state.firmware.get(request.getInt("type", 0));
+            JsonObject result = Server.result(200, "");
+            if (newest != null && compare(newest.version, request.get("version")) > 0) {
+                result.addProperty("version", newest.version);
+                result.addProperty("url", request.baseUrl + newest.file);
+            } else {
+                result.addProperty("msg", "已是最新版本");
+            }
+            return result;
+        });
+    }
+
+    /**
+     * Publishes a firmware file for a device type: what the vendor does when a new firmware is out.
+     */
+    public static void publishFirmware(Server server, int type, String version, String name, byte[] data) {
+        State state;
+        synchronized (STATES) {
+            state = STATES.get(server);
+        }
+        synchronized (server.store()) {
+            state.firmware.put(type, new Firmware(version, server.store().putFile(name, data)));
+        }
+    }
+
+    private static JsonObject find(State state, String serial) {
+        for (JsonObject device : state.bindings) {
+            if (device.get("serial").getAsString().equals(serial)) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Device type from the serial, by the rule the app reads it with (AppUtils): 28 characters, a
+     * product code A101/A111 (respirators 1, 2), A201 (oxygen 3), A301 (high-flow 4), A401 (sleep
+     * tape 10), A411 (sleep belt 11); 0 for anything else.
+     */
+    static int typeOf(String serial) {
+        if (serial == null || !serial.matches("[A-Z]\\d{3}[A-Z0-9]{13}\\d{11}")) {
+            return 0;
+        }
+        switch (serial.substring(0, 4)) {
+            case "A101":
+                return 1;
+            case "A111":
+                return 2;
+            case "A201":
+                return 3;
+            case "A301":
+                return 4;
+            case "A401":
+                return 10;
+            case "A411":
+                return 11;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * Compares versions part by part ("1.2.10" > "1.2.9"); a missing version is the oldest.
+     */
+    private static int compare(String a, String b) {
+        if (b == null || b.isEmpty()) {
+            return 1;
+        }
+        String[] pa = a.replaceAll("[^0-9.]", "").split("\\.");
+        String[] pb = b.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length && !pa[i].isEmpty() ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length && !pb[i].isEmpty() ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
     }
 }

@@ -62,6 +62,7 @@ public class Server {
         Mall.register(this);
         Breath.register(this);
         Advices.register(this);
+        Bmi.register(this);
     }
 
     /**

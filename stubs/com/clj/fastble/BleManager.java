@@ -150,7 +150,9 @@ public class BleManager {
             } catch (IllegalStateException e) {
                 // The adapter was switched off while scanning.
             }
-            mCallback.onScanFinished(new ArrayList<>(mDevices));
+            // Heard after the caller's own code, as a cancel from onScanning goes on to connect.
+            List<BleDevice> devices = new ArrayList<>(mDevices);
+            mHandler.post(() -> mCallback.onScanFinished(devices));
         }
     }
 }

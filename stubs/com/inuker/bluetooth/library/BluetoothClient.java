@@ -57,6 +57,9 @@ public class BluetoothClient {
     }
 
     public void connect(String mac, BleConnectOptions options, BleConnectResponse response) {
+        if (!onMain(() -> connect(mac, options, response))) {
+            return;
+        }
         Link link = mLinks.get(mac);
         if (link != null && link.mProfile != null) {
             response.onResponse(REQUEST_SUCCESS, link.mProfile);
@@ -76,6 +79,9 @@ public class BluetoothClient {
     }
 
     public void disconnect(String mac) {
+        if (!onMain(() -> disconnect(mac))) {
+            return;
+        }
         Link link = mLinks.remove(mac);
         if (link != null) {
             link.close();
@@ -143,6 +149,9 @@ public class BluetoothClient {
     }
 
     public void write(String mac, UUID service, UUID character, byte[] value, BleWriteResponse response) {
+        if (!onMain(() -> write(mac, service, character, value, response))) {
+            return;
+        }
         Link link = mLinks.get(mac);
         BluetoothGattCharacteristic characteristic = link == null ? null : link.find(service, character);
         if (characteristic == null) {
@@ -161,6 +170,17 @@ public class BluetoothClient {
                 response.onResponse(REQUEST_FAILED);
             }
         }, (status, data) -> response.onResponse(status == BluetoothGatt.GATT_SUCCESS ? REQUEST_SUCCESS : REQUEST_FAILED));
+    }
+
+    /**
+     * The links are kept on the main thread: a call from another thread is passed there (false).
+     */
+    private boolean onMain(Runnable call) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return true;
+        }
+        mHandler.post(call);
+        return false;
     }
 
     private BluetoothAdapter getAdapter() {

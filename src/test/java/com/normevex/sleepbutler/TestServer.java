@@ -21,9 +21,17 @@ public final class TestServer {
     private TestServer() {
     }
 
+    /**
+     * The server, or null when a test of another Robolectric sandbox (another set of loaded
+     * classes) already started it on that port: the app still reaches it there.
+     */
     public static synchronized Server get() throws IOException {
         if (sServer == null) {
-            sServer = Server.start(URI.create(System.getProperty("sleepbutler.server")).getPort());
+            try {
+                sServer = Server.start(URI.create(System.getProperty("sleepbutler.server")).getPort());
+            } catch (java.net.BindException e) {
+                return null;
+            }
         }
         return sServer;
     }

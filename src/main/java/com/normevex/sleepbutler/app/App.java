@@ -4,12 +4,15 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.clj.fastble.BleManager;
 import com.lzy.okgo.OkGo;
 import com.normevex.sleepbutler.api.Api;
 import com.normevex.sleepbutler.base.Result;
 import com.normevex.sleepbutler.db.AppDao;
 import com.normevex.sleepbutler.db.DatabaseManager;
 import com.normevex.sleepbutler.db.UserConfigDao;
+import com.normevex.sleepbutler.model.alarm.AppAlarm;
+import com.normevex.sleepbutler.model.bluetooth.AppBluetooth;
 import com.normevex.sleepbutler.model.login.LoginResult;
 import com.normevex.sleepbutler.model.user.ConfigProxy;
 import com.normevex.sleepbutler.model.user.IUserConfig;
@@ -58,6 +61,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         DatabaseManager.init(this);
+        // The Bluetooth link and scanner every device screen goes through.
+        AppBluetooth.init(this);
+        BleManager.getInstance().init(this);
         Rx.init(new ConfigFactory());
 
         AppConfig config = new AppConfig(this);
@@ -128,6 +134,8 @@ public class App extends Application {
             }
             // Without a user the config is kept in memory only.
             mUserConfig = ConfigProxy.proxy(config == null ? new UserConfig() : config);
+            // The user's wake and sleep alarms are loaded with the config that holds their ids.
+            AppAlarm.getInstance().init(mUserConfig);
         }
         return mUserConfig;
     }

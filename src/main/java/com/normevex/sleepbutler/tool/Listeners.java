@@ -5,6 +5,7 @@ import android.os.Handler;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.HashSet;
 
@@ -105,7 +106,13 @@ public class Listeners<T> implements InvocationHandler {
       try {
         // getDeclaredMethod searches only the listener's own class, not its superclasses. Objects
         // with no match are skipped silently, and a listener that throws does not stop the rest.
-        clazz.getDeclaredMethod(methodName, classes).invoke(l, args);
+        Method declared = clazz.getDeclaredMethod(methodName, classes);
+        // Android lets a public method of a non-public class be called this way; the JVM host
+        // needs leave to do the same.
+        if (Modifier.isPublic(declared.getModifiers())) {
+          declared.setAccessible(true);
+        }
+        declared.invoke(l, args);
       } catch (NoSuchMethodException ignore) {
       } catch (IllegalAccessException | InvocationTargetException e) {
         e.printStackTrace();

@@ -17,7 +17,12 @@ public class ExpressBirdApi {
 
     private static final String EBusinessID = "YOUR_EBUSINESS_ID";
     private static final String ApiKey = "YOUR_API_KEY";
-    private static final String URL = "https://api.kdniao.com/Ebusiness/EbusinessOrderHandle.aspx";
+    /**
+     * The system property "sleepbutler.server", which points the app at a server on this machine,
+     * replaces the service's host too.
+     */
+    private static final String URL = System.getProperty("sleepbutler.server", "https://api.kdniao.com")
+            + "/Ebusiness/EbusinessOrderHandle.aspx";
     
     private static final String CHARSET = "UTF-8";
 

@@ -200,6 +200,7 @@ public class SleepBeltBluetooth extends BaseBluetooth<SleepBeltListener> {
         public void send() {
             bytes[18] = 0x00;
             bytes[19] = 0x0A;
+            AppBluetooth.getInstance().send(bytes);
         }
     }
 

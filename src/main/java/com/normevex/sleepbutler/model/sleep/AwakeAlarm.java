@@ -6,6 +6,7 @@ import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Vibrator;
 
@@ -42,6 +43,7 @@ public class AwakeAlarm {
 
     public AwakeAlarm(Context context) {
         mContext = context;
+        mPlayer.setOnCompletionListener(this::onCompletion);
     }
 
     public void start(long millis) {
@@ -66,6 +68,11 @@ public class AwakeAlarm {
      * time has passed.
      */
     public void lightAwake() {
+        // Called on the LightAwake thread, which is quitting; the alarm's steps run on mHandler's.
+        if (Looper.myLooper() != mHandler.getLooper()) {
+            mHandler.post(this::lightAwake);
+            return;
+        }
         if (mIsRinging) {
             return;
         }

@@ -218,7 +218,7 @@ public class SleepService extends Service implements VoiceParser.OnVoiceListener
 
     @Override
     public void onBody(BodyAcceleration data) {
-        if (mIsSleeping) {
+        if (!mIsSleeping) {
             return;
         }
         mLightAwake.parseBody(data);

@@ -241,7 +241,7 @@ public class UpgradeActivity extends BaseActivity<ActivityUpgradeBinding, Device
             .setForeground(false).setDeviceName("Sleep_Baby").setKeepBond(true);
         initiator.setUnsafeExperimentalButtonlessServiceInSecureDfuEnabled(true);
         initiator.setZip(uri, mOtaFile.getPath());
-        initiator.start(this, DfuService.class).abort();
+        mController = initiator.start(this, DfuService.class);
     }
 
     private boolean handleMessage(Message message) {

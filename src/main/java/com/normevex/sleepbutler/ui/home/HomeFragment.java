@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -367,6 +369,14 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> {
      */
     private void updateCards(List<Integer> cards) {
         StaggeredListView cardList = mView.cardList;
+        // The old cards' fragments go first: a <fragment> tag whose fragment is still in the
+        // layout throws "Duplicate id" when it is inflated again. The cards are inflated against
+        // the list, since a <fragment> root with no parent takes the fragment of id 0 (a banner).
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        for (int i = 0; i < cardList.getChildCount(); i++) {
+            transaction.remove(FragmentManager.findFragment(cardList.getChildAt(i)));
+        }
+        transaction.commitNowAllowingStateLoss();
         cardList.removeAllViews();
         for (int type : cards) {
             View view = null;
@@ -374,27 +384,27 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> {
             switch (type) {
                 case 0:
                     large = true;
-                    view = ItemSleepCardBinding.inflate(getLayoutInflater()).getRoot();
+                    view = ItemSleepCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
                     break;
 
                 case 4:
                     large = true;
-                    view = ItemSleepTapeCardBinding.inflate(getLayoutInflater()).getRoot();
+                    view = ItemSleepTapeCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
                     break;
 
                 case 1:
-                    view = ItemBreathCardBinding.inflate(getLayoutInflater()).getRoot();
+                    view = ItemBreathCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
                     break;
 
                 case 2:
-                    view = ItemOxygenCardBinding.inflate(getLayoutInflater()).getRoot();
+                    view = ItemOxygenCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
                     break;
                 case 5:
-                    view = ItemBmiCardBinding.inflate(getLayoutInflater()).getRoot();
+                    view = ItemBmiCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
                     break;
 
                 case 6:
-                    view = ItemHighFlowCardBinding.inflate(getLayoutInflater()).getRoot();
+                    view = ItemHighFlowCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
                     break;
             }
 

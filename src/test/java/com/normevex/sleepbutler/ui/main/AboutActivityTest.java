@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import com.normevex.sleepbutler.FileProviders;
 import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.api.Api;
@@ -78,6 +79,7 @@ public class AboutActivityTest {
 
     @Test
     public void newerVersionIsOfferedAndItsApkDownloaded() throws Exception {
+        FileProviders.forget();
         TestServer.login(app, "13800138022");
         byte[] apk = "apk".getBytes();
         TestServer.get().store().publishRelease("9.0.0", "1.0.0", "新版本", apk);
