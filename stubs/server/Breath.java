@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-final class Breath {
+public final class Breath {
 
     /**
      * Event codes counted in the AHI (obstructive, central apnea, hypopnea) and in the AI.
@@ -74,9 +74,28 @@ final class Breath {
     private Breath() {
     }
 
+    private static final Map<Server, Map<String, List<Night>>> NIGHTS = new java.util.WeakHashMap<>();
+
+    /**
+     * The report of the latest day of a serial's therapy, or null when none came in.
+     */
+    public static JsonObject latestDay(Server server, String serial) {
+        Map<String, List<Night>> nights;
+        synchronized (NIGHTS) {
+            nights = NIGHTS.get(server);
+        }
+        synchronized (server.store()) {
+            TreeMap<String, List<Night>> days = days(nights, serial);
+            return days.isEmpty() ? null : detail(days.size(), days.lastKey(), days.lastEntry().getValue());
+        }
+    }
+
     static void register(Server server) {
         // The nights of each serial, in the order they came.
         Map<String, List<Night>> nights = new HashMap<>();
+        synchronized (NIGHTS) {
+            NIGHTS.put(server, nights);
+        }
 
         server.on("/intake/breath", request -> {
             if (request.json == null || !request.json.isJsonObject()) {

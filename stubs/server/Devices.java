@@ -147,6 +147,26 @@ public final class Devices {
         }
     }
 
+    /**
+     * The serials a user has bound, of the given types.
+     */
+    public static List<String> serials(Server server, long userId, int... types) {
+        State state;
+        synchronized (STATES) {
+            state = STATES.get(server);
+        }
+        List<String> serials = new ArrayList<>();
+        synchronized (server.store()) {
+            for (JsonObject device : state.bindings) {
+                int type = device.get("type").getAsInt();
+                if (device.get("userId").getAsLong() == userId && java.util.Arrays.stream(types).anyMatch(t -> t == type)) {
+                    serials.add(device.get("serial").getAsString());
+                }
+            }
+        }
+        return serials;
+    }
+
     private static JsonObject find(State state, String serial) {
         for (JsonObject device : state.bindings) {
             if (device.get("serial").getAsString().equals(serial)) {

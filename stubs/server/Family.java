@@ -107,9 +107,16 @@ final class Family {
                 detail.add("sleepData", sleep);
                 detail.addProperty("lastUseTime", format(endTime));
             }
-            // The respirator card: its latest report, or none.
+            // The respirator card: the latest therapy day of the member's respirators, or none.
             JsonObject deviceData = new JsonObject();
             deviceData.add("report", null);
+            for (String serial : Devices.serials(server, member.id, 1, 2)) {
+                JsonObject report = Breath.latestDay(server, serial);
+                if (report != null) {
+                    deviceData.add("score", report.get("score"));
+                    deviceData.add("report", report);
+                }
+            }
             detail.add("deviceData", deviceData);
             return Server.ok(detail);
         });

@@ -155,13 +155,14 @@ public final class Mall {
             List<JsonObject> list = new ArrayList<>();
             for (Order order : s.orders.values()) {
                 if (order.userId == user.id && !s.removed.contains(order.info.get("orderNo").getAsString())) {
-                    list.add(0, order.info);
+                    list.add(0, withUrls(request, order.info));
                 }
             }
             return Server.ok(list);
         }));
 
-        server.on("/app/trade/orderDetail", orderEndpoint(state, null, (request, user, order) -> Server.ok(order.info)));
+        server.on("/app/trade/orderDetail", orderEndpoint(state, null,
+                (request, user, order) -> Server.ok(withUrls(request, order.info))));
 
         server.on("/app/trade/cancelOrder", orderEndpoint(state, "UNPAID", (request, user, order) -> {
             order.info.addProperty("status", "CANCELLED");
@@ -236,7 +237,7 @@ public final class Mall {
             return Server.ok(null);
         }));
 
-        server.on("/app/trade/service", orderEndpoint(state, "PAID SHIPPED COMPLETED", (request, user, order) -> {
+        server.on("/app/trade/service", orderEndpoint(state, "PAID SHIPPED", (request, user, order) -> {
             if (!order.info.get("productService").getAsBoolean()) {
                 return Server.fail(500, "该商品不提供上门服务");
             }

@@ -2,7 +2,6 @@ package com.normevex.sleepbutler.ui.points;
 
 import static com.normevex.sleepbutler.Wait.lastToast;
 import static com.normevex.sleepbutler.ui.points.Shop.confirm;
-import static com.normevex.sleepbutler.ui.points.Shop.idle;
 import static com.normevex.sleepbutler.ui.points.Shop.next;
 import static com.normevex.sleepbutler.ui.points.Shop.page;
 import static com.normevex.sleepbutler.ui.points.Shop.pick;
@@ -21,7 +20,6 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -33,7 +31,6 @@ import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.api.Api;
 import com.normevex.sleepbutler.app.App;
 import com.normevex.sleepbutler.model.points.AddressInfo;
-import com.normevex.sleepbutler.model.points.Commodity;
 import com.normevex.sleepbutler.model.points.OrderInfo;
 import com.normevex.sleepbutler.model.points.RefundRequest;
 

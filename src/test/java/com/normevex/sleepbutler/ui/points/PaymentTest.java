@@ -31,7 +31,9 @@ import server.Mall;
 
 /**
  * Paying an order: WeChat Pay is started with the server's prepay data but can't complete here,
- * so only the server's word that the order is paid opens the result.
+ * so only the server's word that the order is paid opens the result. The WeChat SDK's classes carry
+ * no stack map frames, so the JVM verifier takes them only as Robolectric instruments them:
+ * robolectric.properties needs "instrumentedPackages=com.tencent.mm.opensdk".
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
