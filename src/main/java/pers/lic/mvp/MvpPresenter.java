@@ -92,8 +92,15 @@ public abstract class MvpPresenter<M extends IModel, V extends IView> implements
     // Name of the presenter method that started the transaction
     private String currentMethod() {
         StackTraceElement[] ste = Thread.currentThread().getStackTrace();
-        // Index 4 names the presenter method only when this is called directly from a
-        // beginTransaction helper; any other call depth returns the wrong name.
+        // The presenter method is the first frame past this class's own frames (this method and
+        // the beginTransaction helper). Its index differs between runtimes: 4 on Android, whose
+        // stack starts with VMStack, 3 on the JVM.
+        String self = MvpPresenter.class.getName();
+        for (int i = 1; i < ste.length; i++) {
+            if (ste[i - 1].getClassName().equals(self) && !ste[i].getClassName().equals(self)) {
+                return ste[i].getMethodName();
+            }
+        }
         return ste[4].getMethodName();
     }
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.clj.fastble.BleManager;
 import com.lzy.okgo.OkGo;
+import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.api.Api;
 import com.normevex.sleepbutler.base.Result;
 import com.normevex.sleepbutler.db.AppDao;
@@ -202,9 +203,14 @@ public class App extends Application {
      * IAppListener.onTokenExpired instead of the screen's own result.
      */
     private class ConfigFactory implements IConfigFactory {
+        /**
+         * A transaction that shows its progress without a message of its own shows this one.
+         */
         @Override
         public RxConfig create() {
-            return new RxConfig();
+            RxConfig config = new RxConfig();
+            config.setMessage(R.string.msg_requesting);
+            return config;
         }
 
         @Override

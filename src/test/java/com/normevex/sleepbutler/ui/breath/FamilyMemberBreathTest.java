@@ -41,9 +41,9 @@ public class FamilyMemberBreathTest {
         FamilyMemberActivity activity = Robolectric.buildActivity(FamilyMemberActivity.class,
                 new Intent(app, FamilyMemberActivity.class).putExtra("member", member)).setup().get();
 
-        waitFor(() -> activity.findViewById(R.id.breath_score).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.no_report_reminds).getVisibility());
         String score = String.valueOf(Api.getInstance().getLatestReport(serial).blockingFirst().getData().getScore());
-        assertEquals(score, ((TextView) activity.findViewById(R.id.breath_score)).getText().toString());
+        waitFor(() -> score.equals(((TextView) activity.findViewById(R.id.breath_score)).getText().toString()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.breath_score).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_report_reminds).getVisibility());
     }
 }
