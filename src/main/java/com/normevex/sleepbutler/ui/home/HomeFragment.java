@@ -5,14 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -364,48 +363,49 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> {
     }
 
     /**
-     * Rebuilds all cards from scratch in the given order. Types 0 and 4 are large cards, and 1, 2,
-     * 5 and 6 are normal size. Any other value is skipped without error.
+     * Each card's view, kept for the next rebuild: a card is a <fragment> tag, and inflating one
+     * again while its fragment is still in the layout throws "Duplicate id".
+     */
+    private final SparseArray<View> mCards = new SparseArray<>();
+
+    /**
+     * Rebuilds all cards in the given order, each card type's view made once. Types 0 and 4 are
+     * large cards, and 1, 2, 5 and 6 are normal size. Any other value is skipped without error.
      */
     private void updateCards(List<Integer> cards) {
         StaggeredListView cardList = mView.cardList;
-        // The old cards' fragments go first: a <fragment> tag whose fragment is still in the
-        // layout throws "Duplicate id" when it is inflated again. The cards are inflated against
-        // the list, since a <fragment> root with no parent takes the fragment of id 0 (a banner).
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        for (int i = 0; i < cardList.getChildCount(); i++) {
-            transaction.remove(FragmentManager.findFragment(cardList.getChildAt(i)));
-        }
-        transaction.commitNowAllowingStateLoss();
         cardList.removeAllViews();
         for (int type : cards) {
-            View view = null;
-            boolean large = false;
-            switch (type) {
-                case 0:
-                    large = true;
-                    view = ItemSleepCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
-                    break;
+            View view = mCards.get(type);
+            boolean large = type == 0 || type == 4;
+            // The cards are inflated against the list, since a <fragment> root with no parent
+            // takes the fragment of id 0 (a banner).
+            if (view == null) {
+                switch (type) {
+                    case 0:
+                        view = ItemSleepCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
+                        break;
 
-                case 4:
-                    large = true;
-                    view = ItemSleepTapeCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
-                    break;
+                    case 4:
+                        view = ItemSleepTapeCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
+                        break;
 
-                case 1:
-                    view = ItemBreathCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
-                    break;
+                    case 1:
+                        view = ItemBreathCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
+                        break;
 
-                case 2:
-                    view = ItemOxygenCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
-                    break;
-                case 5:
-                    view = ItemBmiCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
-                    break;
+                    case 2:
+                        view = ItemOxygenCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
+                        break;
+                    case 5:
+                        view = ItemBmiCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
+                        break;
 
-                case 6:
-                    view = ItemHighFlowCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
-                    break;
+                    case 6:
+                        view = ItemHighFlowCardBinding.inflate(getLayoutInflater(), cardList, false).getRoot();
+                        break;
+                }
+                mCards.put(type, view);
             }
 
             if (view != null) {

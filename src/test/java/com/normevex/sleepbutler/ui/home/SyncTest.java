@@ -90,7 +90,10 @@ public class SyncTest {
         AppDao.sleep().deleteAll();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> new AppConfig(app).getUpdateTime() != -1);
+        // Waits for this sync's own outcome: a sync of an earlier test still finishing may be
+        // reported to every screen, and so set the update time first.
+        waitFor(() -> new AppConfig(app).getUpdateTime() != -1
+                && AppDao.period().count() == 4 && localDevices(id).size() == 1);
 
         List<DeviceInfo> devices = localDevices(id);
         assertEquals(1, devices.size());
@@ -123,8 +126,7 @@ public class SyncTest {
         String serial = "A101PCNFLN1CNCNCN11122493012";
         Api.getInstance().bind(new DeviceInfo(id, serial)).blockingFirst();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> new AppConfig(app).getUpdateTime() != -1);
-        assertEquals(1, localDevices(id).size());
+        waitFor(() -> new AppConfig(app).getUpdateTime() != -1 && localDevices(id).size() == 1);
 
         // Unbound from another phone: a start within the week leaves this phone's table alone.
         Api.getInstance().unbind(id, serial).blockingFirst();
