@@ -30,6 +30,18 @@ public final class Wait {
     }
 
     /**
+     * Like waitFor, with the looper's clock kept at the pace of real time (20 s at most), for work
+     * on other threads that the app's own time-outs race against.
+     */
+    public static void waitInRealTime(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
      * Lets the app's threads and the main looper run for a while.
      */
     public static void idle(long millis) throws InterruptedException {

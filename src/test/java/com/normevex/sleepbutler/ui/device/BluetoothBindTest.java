@@ -2,6 +2,7 @@ package com.normevex.sleepbutler.ui.device;
 
 import static com.normevex.sleepbutler.Wait.idle;
 import static com.normevex.sleepbutler.Wait.waitFor;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class BluetoothBindTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.getChildAt(0).performClick();
-        waitFor(bind::isFinishing);
+        waitInRealTime(bind::isFinishing);
         idle(200);
 
         DeviceInfo device = AppDao.device().queryBuilder()
