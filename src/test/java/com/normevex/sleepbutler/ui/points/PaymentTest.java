@@ -1,6 +1,6 @@
 package com.normevex.sleepbutler.ui.points;
 
-import static com.normevex.sleepbutler.ui.points.Shop.idle;
+import static com.normevex.sleepbutler.Wait.idle;
 import static com.normevex.sleepbutler.Wait.lastToast;
 import static com.normevex.sleepbutler.ui.points.Shop.waitFor;
 import static org.junit.Assert.assertEquals;

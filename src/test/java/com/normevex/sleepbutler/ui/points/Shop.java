@@ -1,5 +1,6 @@
 package com.normevex.sleepbutler.ui.points;
 
+import static com.normevex.sleepbutler.Wait.idle;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,13 +49,6 @@ final class Shop {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(condition.getAsBoolean());
-    }
-
-    static void idle(long millis) throws InterruptedException {
-        for (long i = 0; i < millis; i += 20) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
     }
 
     /**
