@@ -1,13 +1,14 @@
 /*
- * Stand-in for the vendor's Bluetooth LE devices (respirator, oxygen concentrator), which can't be
- * had here: the peripheral side of the link. A device offers one service (fff0) with a notify
- * characteristic (fff1) and a write characteristic (fff2), takes the phone's writes and answers
- * with notifications. What carries the bytes (a radio, or Robolectric's Bluetooth shadows in the
+ * Stand-in for the vendor's Bluetooth LE devices (respirator, oxygen concentrator, sleep belt),
+ * which can't be had here: the peripheral side of the link. A device offers one service (fff0)
+ * with a notify characteristic (fff1) and a write characteristic (fff2), takes the phone's writes
+ * and answers with notifications. What carries the bytes (a radio, or Robolectric's Bluetooth shadows in the
  * tests) hands writes to write() and gives the device a Link while notifications are on.
  */
 package device;
 
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 public abstract class Peripheral {
@@ -104,6 +105,19 @@ public abstract class Peripheral {
         if (link != null && mAnswering) {
             link.notify(value);
         }
+    }
+
+    /**
+     * The answer to the phone's device-info request (0xa0): the command again, the firmware, the
+     * serial in 28 ASCII bytes, the hardware, four version bytes and a reserved int.
+     */
+    protected byte[] deviceInfo(int firmware, int hardware, byte[] version) {
+        ByteBuffer payload = ByteBuffer.allocate(1 + 4 + 28 + 4 + version.length + 4);
+        byte[] text = serial.getBytes(StandardCharsets.US_ASCII);
+        payload.put((byte) 0xa0).putInt(firmware).put(text, 0, Math.min(text.length, 28));
+        payload.position(1 + 4 + 28);
+        payload.putInt(hardware).put(version).putInt(0);
+        return frame(0xa0, payload.array());
     }
 
     /**

@@ -150,8 +150,7 @@ public class Respirator extends Peripheral {
     private synchronized void onFrame(int command, ByteBuffer payload) {
         switch (command) {
             case CMD_DEVICE_INFO:
-                send(frame(CMD_DEVICE_INFO, new Payload().put(CMD_DEVICE_INFO).putInt(102).serial()
-                        .putInt(200).put(mVersion).putInt(0).bytes()));
+                send(deviceInfo(102, 200, mVersion));
                 break;
             case CMD_STATUS:
                 sendStatus();

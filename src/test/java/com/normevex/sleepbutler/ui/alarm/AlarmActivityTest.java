@@ -1,6 +1,8 @@
 package com.normevex.sleepbutler.ui.alarm;
 
 import static com.normevex.sleepbutler.Wait.waitFor;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,6 +28,7 @@ import com.normevex.sleepbutler.db.AppDao;
 import com.normevex.sleepbutler.model.alarm.AlarmBroadcastReceiver;
 import com.normevex.sleepbutler.model.alarm.AlarmInfo;
 import com.normevex.sleepbutler.model.alarm.AppAlarm;
+import com.normevex.sleepbutler.ui.device.BluetoothBindTest;
 import com.normevex.sleepbutler.ui.main.MainActivity;
 import com.normevex.sleepbutler.ui.main.WelcomeActivity;
 import com.normevex.sleepbutler.ui.sleep.SleepCardActivity;
@@ -43,9 +46,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
+import device.SleepBelt;
+
 /**
  * The wake alarm and the bedtime reminder: set in AlarmActivity, kept in the alarm table,
- * scheduled with AlarmManager, and the bedtime notification that starts a sleep.
+ * scheduled with AlarmManager, the connected sleep belt's monitoring window, and the bedtime
+ * notification that starts a sleep.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmActivityTest {
@@ -150,6 +156,25 @@ public class AlarmActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         Intent card = shadowOf(home).getNextStartedActivity();
         assertEquals(SleepCardActivity.class.getName(), card.getComponent().getClassName());
+    }
+
+    @Test
+    public void withABeltConnectedBothAlarmsSetItsMonitoringWindow() throws Exception {
+        login("13900880004");
+        SleepBelt belt = new SleepBelt("A411" + "ABCDEFGHJK123" + "22040100007");
+        BluetoothBindTest.bindByBluetooth(app, belt);
+        AlarmActivity screen = openAlarms().get();
+
+        screen.findViewById(R.id.awake_switch).performClick();
+        turn(screen, R.id.awake_hour, 6);
+        turn(screen, R.id.awake_minute, 45);
+        screen.findViewById(R.id.sleep_switch).performClick();
+        turn(screen, R.id.sleep_hour, 23);
+        turn(screen, R.id.sleep_minute, 15);
+        screen.findViewById(R.id.menu).performClick();
+
+        waitInRealTime(() -> belt.getAutoMonitor() != null);
+        assertArrayEquals(new int[]{23, 15, 6, 45}, belt.getAutoMonitor());
     }
 
     @Test

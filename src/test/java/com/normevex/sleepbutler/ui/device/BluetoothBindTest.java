@@ -46,8 +46,23 @@ public class BluetoothBindTest {
     @Test
     public void theScannedDeviceIsConnectedAndBound() throws Exception {
         long userId = TestServer.login(app, "13800140051").getId();
-        Respirator respirator = new Respirator(SERIAL);
-        onAir(app, respirator);
+        BluetoothBindActivity bind = bindByBluetooth(app, new Respirator(SERIAL));
+
+        DeviceInfo device = AppDao.device().queryBuilder()
+                .where(DeviceInfoDao.Properties.Serial.eq(SERIAL)).unique();
+        assertEquals(userId, device.getUserId());
+        assertEquals(2, device.getType());
+        assertNotNull(device.getMac());
+        assertNotNull(device.getVersion());
+        assertEquals(200, shadowOf(bind).getResultIntent().getIntExtra("code", 0));
+    }
+
+    /**
+     * The device is switched on near the phone and bound from the device-add screen's Bluetooth
+     * entry, as the user does; returns the bind screen once it has finished.
+     */
+    public static BluetoothBindActivity bindByBluetooth(Application app, Peripheral device) throws Exception {
+        onAir(app, device);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -66,14 +81,7 @@ public class BluetoothBindTest {
         list.getChildAt(0).performClick();
         waitInRealTime(bind::isFinishing);
         idle(200);
-
-        DeviceInfo device = AppDao.device().queryBuilder()
-                .where(DeviceInfoDao.Properties.Serial.eq(SERIAL)).unique();
-        assertEquals(userId, device.getUserId());
-        assertEquals(2, device.getType());
-        assertNotNull(device.getMac());
-        assertNotNull(device.getVersion());
-        assertEquals(200, shadowOf(bind).getResultIntent().getIntExtra("code", 0));
+        return bind;
     }
 
     /**
