@@ -2,7 +2,8 @@
  * Stand-in for the vendor's Bluetooth LE devices (respirator, oxygen concentrator, sleep belt),
  * which can't be had here: the peripheral side of the link. A device offers one service (fff0)
  * with a notify characteristic (fff1) and a write characteristic (fff2), takes the phone's writes
- * and answers with notifications. What carries the bytes (a radio, or Robolectric's Bluetooth shadows in the
+ * and answers with notifications; its firmware is updated through its Bootloader (Secure DFU
+ * service fe59). What carries the bytes (a radio, or Robolectric's Bluetooth shadows in the
  * tests) hands writes to write() and gives the device a Link while notifications are on.
  */
 package device;
@@ -31,6 +32,7 @@ public abstract class Peripheral {
     }
 
     protected final String serial;
+    private final Bootloader mBootloader = new Bootloader();
     private Link mLink;
     private volatile boolean mAnswering = true;
 
@@ -40,6 +42,10 @@ public abstract class Peripheral {
 
     public String getSerial() {
         return serial;
+    }
+
+    public Bootloader getBootloader() {
+        return mBootloader;
     }
 
     /**

@@ -26,7 +26,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -672,7 +671,7 @@ public final class Mall {
      * small picture of that colour, served as its image.
      */
     private static void load(Store store, State state) {
-        Path path = Paths.get("stubs", "server", "seed.json");
+        Path path = Store.SEED;
         if (!Files.exists(path)) {
             return;
         }

@@ -51,8 +51,13 @@ public class Store {
     private long mNextId = 1;
     private JsonObject mRelease = new JsonObject();
 
+    /**
+     * The seed data, stubs/server/seed.json of the working directory unless "server.seed" names it.
+     */
+    static final Path SEED = Paths.get(System.getProperty("server.seed", "stubs/server/seed.json"));
+
     Store() {
-        Path seed = Paths.get("stubs", "server", "seed.json");
+        Path seed = SEED;
         if (Files.exists(seed)) {
             try {
                 JsonObject json = JsonParser.parseString(Files.readString(seed, StandardCharsets.UTF_8)).getAsJsonObject();

@@ -55,13 +55,13 @@ public class StartApp {
         System.out.println("== screen " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root);
-        write(root, new File("target/screen.png"));
+        write(root, new File(System.getProperty("basedir"), "target/screen.png"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog " + dialog.getClass().getName());
             View dialogRoot = dialog.getWindow().getDecorView();
             print(dialogRoot);
-            write(dialogRoot, new File("target/dialog.png"));
+            write(dialogRoot, new File(System.getProperty("basedir"), "target/dialog.png"));
         }
     }
 

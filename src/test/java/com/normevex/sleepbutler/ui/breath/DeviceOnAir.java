@@ -19,13 +19,15 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.util.UUID;
 
+import device.Bootloader;
 import device.Peripheral;
 
 /**
  * Puts a stand-in device (stubs/device) on the air of Robolectric's Bluetooth shadows: the adapter
  * is on, a scan finds the device by its advertised name, and a GATT connection to its address
  * reaches it. The app's writes on fff2 go to the device, the device's notifications come back on
- * fff1 through the app's own GATT callback.
+ * fff1 through the app's own GATT callback; the device's firmware update service (fe59) is reached
+ * the same way, and the device may drop the connection.
  */
 public final class DeviceOnAir {
     private static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -36,7 +38,7 @@ public final class DeviceOnAir {
     /**
      * The address the device advertises from, made from its serial.
      */
-    static String mac(Peripheral device) {
+    public static String mac(Peripheral device) {
         String digits = device.getSerial().substring(device.getSerial().length() - 10);
         StringBuilder mac = new StringBuilder("C0");
         for (int i = 0; i < 10; i += 2) {
@@ -81,11 +83,22 @@ public final class DeviceOnAir {
                 BluetoothGattCharacteristic.PERMISSION_WRITE);
         service.addCharacteristic(notify);
         service.addCharacteristic(write);
+        BluetoothGattService dfu = new BluetoothGattService(Bootloader.SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic controlPoint = new BluetoothGattCharacteristic(Bootloader.CONTROL_POINT,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        controlPoint.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        dfu.addCharacteristic(controlPoint);
+        dfu.addCharacteristic(new BluetoothGattCharacteristic(Bootloader.PACKET,
+                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
 
         ShadowBluetoothGatt shadow = shadowOf(gatt);
         shadow.addDiscoverableService(service);
+        shadow.addDiscoverableService(dfu);
         shadow.allowCharacteristicNotification(notify);
-        shadow.setGattCallback(new Relay(shadow.getGattCallback(), device, notify));
+        shadow.allowCharacteristicNotification(controlPoint);
+        shadow.setGattCallback(new Relay(shadow.getGattCallback(), device, notify, controlPoint));
         // The device takes the connection.
         gatt.connect();
     }
@@ -94,11 +107,14 @@ public final class DeviceOnAir {
         private final BluetoothGattCallback app;
         private final Peripheral device;
         private final BluetoothGattCharacteristic notify;
+        private final BluetoothGattCharacteristic controlPoint;
 
-        Relay(BluetoothGattCallback app, Peripheral device, BluetoothGattCharacteristic notify) {
+        Relay(BluetoothGattCallback app, Peripheral device, BluetoothGattCharacteristic notify,
+              BluetoothGattCharacteristic controlPoint) {
             this.app = app;
             this.device = device;
             this.notify = notify;
+            this.controlPoint = controlPoint;
         }
 
         @Override
@@ -123,7 +139,10 @@ public final class DeviceOnAir {
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             app.onDescriptorWrite(gatt, descriptor, status);
             if (descriptor.getCharacteristic() == notify) {
-                device.connect(value -> changed(gatt, value));
+                device.connect(value -> changed(gatt, notify, value));
+            } else if (descriptor.getCharacteristic() == controlPoint) {
+                device.getBootloader().open(value -> changed(gatt, controlPoint, value),
+                        () -> shadowOf(gatt).notifyDisconnection(gatt.getDevice().getAddress()));
             }
         }
 
@@ -131,14 +150,23 @@ public final class DeviceOnAir {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             byte[] value = characteristic.getValue();
+            // The update service takes a write before the phone hears that it went out, as the DFU
+            // library sends the next packet from that callback.
+            if (Bootloader.CONTROL_POINT.equals(characteristic.getUuid())) {
+                device.getBootloader().control(value);
+            } else if (Bootloader.PACKET.equals(characteristic.getUuid())) {
+                device.getBootloader().packet(value);
+            }
             app.onCharacteristicWrite(gatt, characteristic, status);
-            device.write(value);
+            if (Peripheral.WRITE.equals(characteristic.getUuid())) {
+                device.write(value);
+            }
         }
 
         @SuppressWarnings("deprecation")
-        private synchronized void changed(BluetoothGatt gatt, byte[] value) {
-            notify.setValue(value);
-            app.onCharacteristicChanged(gatt, notify, value);
+        private synchronized void changed(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
+            characteristic.setValue(value);
+            app.onCharacteristicChanged(gatt, characteristic, value);
         }
     }
 }

@@ -1,20 +1,25 @@
 package com.normevex.sleepbutler.ui.device;
 
 import static com.normevex.sleepbutler.Wait.waitFor;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.api.Api;
 import com.normevex.sleepbutler.app.App;
+import com.normevex.sleepbutler.base.ConfirmDialog;
 import com.normevex.sleepbutler.model.device.DeviceInfo;
+import com.normevex.sleepbutler.ui.breath.DeviceOnAir;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,31 +32,37 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import device.SleepBelt;
 import server.Devices;
 
 /**
  * Firmware upgrade: the device page finds the vendor's new firmware, the upgrade screen downloads
- * it and hands it to the DFU service for the device.
+ * it and hands it to the DFU service, which sends it to the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
-    private static final String TAPE = "A401" + "ABCDEFGHJK123" + "22040100005";
-    private static final String MAC = "C0:11:22:33:44:66";
+    private static final String BELT = "A411" + "ABCDEFGHJK123" + "22040100005";
 
     private final App app = (App) RuntimeEnvironment.getApplication();
 
     @Test
     public void theNewFirmwareIsDownloadedAndSentToTheDevice() throws Exception {
         long userId = TestServer.login(app, "13800140041").getId();
-        DeviceInfo bound = new DeviceInfo(userId, TAPE);
-        bound.setMac(MAC);
+        SleepBelt belt = new SleepBelt(BELT);
+        DeviceOnAir.install(app, belt);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        DeviceInfo bound = new DeviceInfo(userId, BELT);
+        bound.setMac(DeviceOnAir.mac(belt));
         bound.setVersion("1.0.0");
         bound = Api.getInstance().bind(bound).blockingFirst().getData();
-        byte[] firmware = firmware(new byte[4096]);
-        Devices.publishFirmware(TestServer.get(), 10, "1.1.0", "tape_1.1.0.zip", firmware);
+        byte[] image = new byte[5000];
+        new Random(7).nextBytes(image);
+        byte[] firmware = firmware(image);
+        Devices.publishFirmware(TestServer.get(), 11, "1.1.0", "belt_1.1.0.zip", firmware);
 
         DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class,
                 new Intent(app, DeviceActivity.class).putExtra("device", bound)).setup().get();
@@ -65,7 +76,7 @@ public class UpgradeTest {
 
         Intent dfu = shadowOf(app).getNextStartedService();
         assertEquals(DfuService.class.getName(), dfu.getComponent().getClassName());
-        assertEquals(MAC, dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_ADDRESS"));
+        assertEquals(bound.getMac(), dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_DEVICE_ADDRESS"));
         File file = new File(dfu.getStringExtra("no.nordicsemi.android.dfu.extra.EXTRA_FILE_PATH"));
         assertArrayEquals(firmware, Files.readAllBytes(file.toPath()));
 
@@ -73,6 +84,17 @@ public class UpgradeTest {
         assertTrue(progress.isShowing());
         assertEquals(app.getString(R.string.msg_ota_upgrade_preparing),
                 shadowOf(progress).getMessage().toString());
+
+        // The system runs the service: it sends the image in two objects, the device restarts
+        // into it, and the screen shows the whole progress and the success.
+        Robolectric.buildService(DfuService.class, dfu).create().startCommand(0, 1);
+        waitInRealTime(() -> belt.getBootloader().getFirmware() != null);
+        assertArrayEquals(image, belt.getBootloader().getFirmware());
+        waitInRealTime(() -> !progress.isShowing());
+        assertEquals(100, progress.getProgress());
+        ConfirmDialog<?> done = (ConfirmDialog<?>) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.msg_ota_upgrade_success),
+                ((TextView) done.findViewById(R.id.msg)).getText().toString());
     }
 
     /**

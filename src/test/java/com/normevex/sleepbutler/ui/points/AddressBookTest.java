@@ -2,7 +2,7 @@ package com.normevex.sleepbutler.ui.points;
 
 import static com.normevex.sleepbutler.Wait.idle;
 import static com.normevex.sleepbutler.Wait.lastToast;
-import static com.normevex.sleepbutler.ui.points.Shop.waitFor;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static com.normevex.sleepbutler.ui.points.Shop.row;
 import static com.normevex.sleepbutler.ui.points.Shop.text;
 import static org.junit.Assert.assertEquals;
@@ -58,7 +58,7 @@ public class AddressBookTest {
         ((EditText) edit.findViewById(R.id.address)).setText("科技园路 1 号");
         edit.findViewById(R.id.label_home).performClick();
         edit.save(null);
-        waitFor(edit::isFinishing);
+        waitInRealTime(edit::isFinishing);
         shadowOf(book).receiveResult(add, Activity.RESULT_OK, null);
 
         assertEquals("王五", text(row(list, 0), R.id.name));
@@ -73,15 +73,15 @@ public class AddressBookTest {
         assertEquals("13800142001", text(editor.getWindow().getDecorView(), R.id.phone));
         ((EditText) editor.findViewById(R.id.name)).setText("王六");
         editor.save(null);
-        waitFor(editor::isFinishing);
+        waitInRealTime(editor::isFinishing);
         shadowOf(book).receiveResult(change, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
-        waitFor(() -> "王六".equals(list.getChildCount() > 0 ? text(list.getChildAt(0), R.id.name) : ""));
+        waitInRealTime(() -> "王六".equals(list.getChildCount() > 0 ? text(list.getChildAt(0), R.id.name) : ""));
         assertEquals("王六", Api.getInstance().getAddressList().blockingFirst().getData().get(0).getName());
 
         row(list, 0).performLongClick();
-        waitFor(() -> list.getChildAt(0).findViewById(R.id.edit_model).getVisibility() == View.VISIBLE);
+        waitInRealTime(() -> list.getChildAt(0).findViewById(R.id.edit_model).getVisibility() == View.VISIBLE);
         list.getChildAt(0).findViewById(R.id.delete).performClick();
-        waitFor(() -> app.getString(R.string.delete_success).equals(lastToast()));
+        waitInRealTime(() -> app.getString(R.string.delete_success).equals(lastToast()));
         assertTrue(Api.getInstance().getAddressList().blockingFirst().getData().isEmpty());
     }
 

@@ -2,7 +2,7 @@ package com.normevex.sleepbutler.ui.points;
 
 import static com.normevex.sleepbutler.Wait.idle;
 import static com.normevex.sleepbutler.Wait.lastToast;
-import static com.normevex.sleepbutler.ui.points.Shop.waitFor;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static com.normevex.sleepbutler.ui.points.Shop.next;
 import static com.normevex.sleepbutler.ui.points.Shop.page;
 import static com.normevex.sleepbutler.ui.points.Shop.pick;
@@ -60,7 +60,7 @@ public class MallTest {
             if (fragment instanceof MallFragment) mall = fragment.requireView();
         }
         View root = mall;
-        waitFor(() -> root.findViewById(R.id.advertisement).getVisibility() == View.VISIBLE);
+        waitInRealTime(() -> root.findViewById(R.id.advertisement).getVisibility() == View.VISIBLE);
         assertEquals(2, ((com.normevex.sleepbutler.model.points.AdvBannerAdapter)
                 ((ViewPager2) root.findViewById(R.id.advertisement)).getAdapter()).getList().size());
         ViewPager2 pager = root.findViewById(R.id.pager);
@@ -70,13 +70,13 @@ public class MallTest {
         assertEquals(2, page(pager, 1).getAdapter().getItemCount());
 
         ((EditText) root.findViewById(R.id.search)).setText("鼻罩");
-        waitFor(() -> count(pager, 0) == 0 && count(pager, 1) == 1);
+        waitInRealTime(() -> count(pager, 0) == 0 && count(pager, 1) == 1);
         assertEquals(View.VISIBLE, row((RecyclerView) pager.getChildAt(0), 0).findViewById(R.id.reminds).getVisibility());
 
 
         row(page(pager, 1), 0).performClick();
         CommodityActivity commodity = next(main, CommodityActivity.class);
-        waitFor(() -> text(commodity.getWindow().getDecorView(), R.id.color_count)
+        waitInRealTime(() -> text(commodity.getWindow().getDecorView(), R.id.color_count)
                 .equals(app.getString(R.string.color_count, 2)));
         row(commodity.findViewById(R.id.color_list), 1).performClick();
         CommodityOrderDialog dialog = (CommodityOrderDialog) ShadowDialog.getLatestDialog();
@@ -109,7 +109,7 @@ public class MallTest {
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
         View screen = order.getWindow().getDecorView();
 
-        waitFor(() -> text(screen, R.id.offset).equals(app.getString(R.string.deduction_money, 2000, "20.00")));
+        waitInRealTime(() -> text(screen, R.id.offset).equals(app.getString(R.string.deduction_money, 2000, "20.00")));
         assertEquals("张三", text(screen, R.id.name));
         ((CompoundButton) order.findViewById(R.id.deduction_selection)).setChecked(true);
         assertEquals("￥3,260.00", text(screen, R.id.result_price));
@@ -140,7 +140,7 @@ public class MallTest {
         Commodity commodity = Api.getInstance().getCommodity(4).blockingFirst().getData();
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(app, OrderActivity.class).putExtra("commodity", commodity)).setup().get();
-        waitFor(() -> order.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
+        waitInRealTime(() -> order.findViewById(R.id.no_address).getVisibility() == View.VISIBLE);
         ShadowToast.reset();
         order.exchange(null);
         assertEquals(app.getString(R.string.msg_empty_address), lastToast());
@@ -160,7 +160,7 @@ public class MallTest {
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(app, OrderActivity.class).putExtra("commodity", commodity).putExtra("number", 2)).setup().get();
         // 3.5 × 2 = 7 yuan, so 700 points at most.
-        waitFor(() -> text(order.getWindow().getDecorView(), R.id.offset)
+        waitInRealTime(() -> text(order.getWindow().getDecorView(), R.id.offset)
                 .equals(app.getString(R.string.deduction_money, 700, "7.00")));
         ((CompoundButton) order.findViewById(R.id.deduction_selection)).setChecked(true);
         order.exchange(null);

@@ -7,7 +7,7 @@ import static com.normevex.sleepbutler.ui.points.Shop.page;
 import static com.normevex.sleepbutler.ui.points.Shop.pick;
 import static com.normevex.sleepbutler.ui.points.Shop.row;
 import static com.normevex.sleepbutler.ui.points.Shop.text;
-import static com.normevex.sleepbutler.ui.points.Shop.waitFor;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +75,7 @@ public class OrdersTest {
         ViewPager2 pager = orders.findViewById(R.id.pager);
         pager.setCurrentItem(tab, false);
         RecyclerView list = page(pager, tab);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        waitInRealTime(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         return list;
     }
 
@@ -94,7 +94,7 @@ public class OrdersTest {
         assertEquals(app.getString(R.string.fun_cancel), text(first, R.id.fun1));
         first.findViewById(R.id.fun1).performClick();
         confirm();
-        waitFor(() -> "CANCELLED".equals(Shop.order(unpaid).getStatus()));
+        waitInRealTime(() -> "CANCELLED".equals(Shop.order(unpaid).getStatus()));
 
         OrderListActivity again = orders();
         assertEquals(1, tab(again, 2, 1).getAdapter().getItemCount());
@@ -102,17 +102,17 @@ public class OrdersTest {
         assertEquals(app.getString(R.string.fun_delete), text(cancelled, R.id.fun1));
         cancelled.findViewById(R.id.fun1).performClick();
         confirm();
-        waitFor(() -> Api.getInstance().getOrders().blockingFirst().getData().size() == 1);
+        waitInRealTime(() -> Api.getInstance().getOrders().blockingFirst().getData().size() == 1);
         assertEquals(500, Api.getInstance().getOrder(unpaid).blockingFirst().getCode());
 
         OrderListActivity third = orders();
         row(tab(third, 2, 1), 0).findViewById(R.id.fun).performClick();
         OrderDetailActivity detail = next(third, OrderDetailActivity.class);
-        waitFor(() -> detail.findViewById(R.id.fun).getVisibility() == View.VISIBLE);
+        waitInRealTime(() -> detail.findViewById(R.id.fun).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.fun_receipt), text(detail.getWindow().getDecorView(), R.id.fun));
         detail.findViewById(R.id.fun).performClick();
         confirm();
-        waitFor(() -> app.getString(R.string.order_status_completed).equals(text(detail.getWindow().getDecorView(), R.id.status)));
+        waitInRealTime(() -> app.getString(R.string.order_status_completed).equals(text(detail.getWindow().getDecorView(), R.id.status)));
         assertEquals("COMPLETED", Shop.order(shipped).getStatus());
     }
 
@@ -129,27 +129,27 @@ public class OrdersTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(app, OrderDetailActivity.class).putExtra("orderNo", orderNo)).setup().get();
         ViewGroup content = detail.findViewById(R.id.content);
-        waitFor(() -> content.getChildCount() > 0);
+        waitInRealTime(() -> content.getChildCount() > 0);
         assertEquals("周八", text(content.getChildAt(0), R.id.name));
         content.getChildAt(0).performClick();
         Intent choose = shadowOf(detail).getNextStartedActivity();
         AddressListActivity book = Robolectric.buildActivity(AddressListActivity.class, choose).setup().get();
         row(book.findViewById(R.id.list), 1).performClick();
         shadowOf(detail).receiveResult(choose, Activity.RESULT_OK, shadowOf(book).getResultIntent());
-        waitFor(() -> content.getChildCount() > 0 && "吴九".equals(text(content.getChildAt(0), R.id.name)));
+        waitInRealTime(() -> content.getChildCount() > 0 && "吴九".equals(text(content.getChildAt(0), R.id.name)));
         OrderInfo order = Shop.order(orderNo);
         assertEquals("13900150002", order.getPhone());
         assertEquals("北京市 北京市 海淀区", order.getArea());
 
         detail.findViewById(R.id.fun1).performClick();
         confirm();
-        waitFor(detail::isFinishing);
+        waitInRealTime(detail::isFinishing);
         OrderDetailActivity closed = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(app, OrderDetailActivity.class).putExtra("orderNo", orderNo)).setup().get();
-        waitFor(() -> app.getString(R.string.buy_again).equals(text(closed.getWindow().getDecorView(), R.id.fun)));
+        waitInRealTime(() -> app.getString(R.string.buy_again).equals(text(closed.getWindow().getDecorView(), R.id.fun)));
         closed.findViewById(R.id.fun).performClick();
         CommodityActivity commodity = next(closed, CommodityActivity.class);
-        waitFor(() -> text(commodity.getWindow().getDecorView(), R.id.color_count)
+        waitInRealTime(() -> text(commodity.getWindow().getDecorView(), R.id.color_count)
                 .equals(app.getString(R.string.color_count, 2)));
         assertEquals("硅胶鼻罩", text(commodity.getWindow().getDecorView(), R.id.name));
     }
@@ -161,7 +161,7 @@ public class OrdersTest {
         Mall.markPaid(TestServer.get(), orderNo);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(app, OrderDetailActivity.class).putExtra("orderNo", orderNo)).setup().get();
-        waitFor(() -> detail.findViewById(R.id.refund) != null);
+        waitInRealTime(() -> detail.findViewById(R.id.refund) != null);
         detail.findViewById(R.id.refund).performClick();
         Intent apply = shadowOf(detail).getNextStartedActivity();
         RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, apply).setup().get();
@@ -184,7 +184,7 @@ public class OrdersTest {
         ImagePicker.getInstance().setSelectedImages(images);
         shadowOf(refund).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent());
         refund.apply(null);
-        waitFor(refund::isFinishing);
+        waitInRealTime(refund::isFinishing);
 
         OrderInfo applied = Shop.order(orderNo);
         assertEquals("EXAMINE_RETURN", applied.getStatus());
@@ -194,9 +194,9 @@ public class OrdersTest {
         assertTrue(applied.getRefund().getPhotos().get(0).startsWith("http://127.0.0.1"));
 
         shadowOf(detail).receiveResult(apply, Activity.RESULT_OK, null);
-        waitFor(() -> detail.findViewById(R.id.refund_bottom).getVisibility() == View.VISIBLE);
+        waitInRealTime(() -> detail.findViewById(R.id.refund_bottom).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.revoke).performClick();
-        waitFor(detail::isFinishing);
+        waitInRealTime(detail::isFinishing);
         assertEquals("PAID", Shop.order(orderNo).getStatus());
         assertNull(Shop.order(orderNo).getRefund());
     }
@@ -218,7 +218,7 @@ public class OrdersTest {
 
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(app, OrderDetailActivity.class).putExtra("orderNo", orderNo)).setup().get();
-        waitFor(() -> detail.findViewById(R.id.logistics) != null);
+        waitInRealTime(() -> detail.findViewById(R.id.logistics) != null);
         assertEquals(app.getString(R.string.refund_status_2_return), text(detail.getWindow().getDecorView(), R.id.status));
         detail.findViewById(R.id.logistics).performClick();
         LogisticsAddActivity add = next(detail, LogisticsAddActivity.class);
@@ -230,7 +230,7 @@ public class OrdersTest {
         assertEquals("中通快递", text(add.getWindow().getDecorView(), R.id.company));
         ((EditText) add.findViewById(R.id.money)).setText("12");
         add.submit(null);
-        waitFor(add::isFinishing);
+        waitInRealTime(add::isFinishing);
 
         OrderInfo returning = Shop.order(orderNo);
         assertEquals("RETURNING", returning.getStatus());
@@ -252,7 +252,7 @@ public class OrdersTest {
         shipped.findViewById(R.id.fun1).performClick();
         LogisticsActivity tracking = next(orders, LogisticsActivity.class);
         RecyclerView traces = tracking.findViewById(R.id.list);
-        waitFor(() -> traces.getAdapter().getItemCount() == 2);
+        waitInRealTime(() -> traces.getAdapter().getItemCount() == 2);
         View screen = tracking.getWindow().getDecorView();
         assertEquals("YT3000000001", text(screen, R.id.express_code));
         assertEquals(app.getString(R.string.logistics_state_2), text(screen, R.id.state));
@@ -268,7 +268,7 @@ public class OrdersTest {
         Mall.ship(TestServer.get(), orderNo, "STO", "ST4000000001");
         LogisticsActivity tracking = Robolectric.buildActivity(LogisticsActivity.class,
                 new Intent(app, LogisticsActivity.class).putExtra("order", Shop.order(orderNo))).setup().get();
-        waitFor(() -> tracking.findViewById(R.id.progress).getVisibility() == View.GONE);
+        waitInRealTime(() -> tracking.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals(app.getString(R.string.no_logistics), lastToast());
         assertEquals(0, ((RecyclerView) tracking.findViewById(R.id.list)).getAdapter().getItemCount());
     }
@@ -307,7 +307,7 @@ public class OrdersTest {
         ReservationActivity reservation = next(again, ReservationActivity.class);
         assertTrue(text(reservation.getWindow().getDecorView(), R.id.time).endsWith(" 14:00-15:00"));
         reservation.cancel(null);
-        waitFor(reservation::isFinishing);
+        waitInRealTime(reservation::isFinishing);
         assertFalse(Shop.order(orderNo).isService());
         assertNull(Shop.order(orderNo).getReservation());
     }

@@ -2,7 +2,7 @@ package com.normevex.sleepbutler.ui.points;
 
 import static com.normevex.sleepbutler.Wait.idle;
 import static com.normevex.sleepbutler.Wait.lastToast;
-import static com.normevex.sleepbutler.ui.points.Shop.waitFor;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,7 +61,7 @@ public class PaymentTest {
         Intent result = payResult(0);
         assertEquals(OrderPaymentActivity.class.getName(), result.getComponent().getClassName());
         pay.newIntent(result);
-        waitFor(pay.get()::isFinishing);
+        waitInRealTime(pay.get()::isFinishing);
         assertEquals(app.getString(R.string.wx_pay_error), lastToast());
         assertEquals(OrderDetailActivity.class.getName(),
                 shadowOf(pay.get()).getNextStartedActivity().getComponent().getClassName());
@@ -70,7 +70,7 @@ public class PaymentTest {
         assertTrue(Mall.markPaid(TestServer.get(), orderNo));
         ActivityController<OrderPaymentActivity> again = Robolectric.buildActivity(OrderPaymentActivity.class, intent).setup();
         again.newIntent(payResult(0));
-        waitFor(again.get()::isFinishing);
+        waitInRealTime(again.get()::isFinishing);
         PayResultActivity done = Shop.next(again.get(), PayResultActivity.class);
         assertEquals(orderNo, Shop.text(done.getWindow().getDecorView(), R.id.order_number));
     }

@@ -1,6 +1,6 @@
 package com.normevex.sleepbutler.ui.points;
 
-import static com.normevex.sleepbutler.ui.points.Shop.waitFor;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static com.normevex.sleepbutler.ui.points.Shop.row;
 import static com.normevex.sleepbutler.ui.points.Shop.text;
 import static org.junit.Assert.assertEquals;
@@ -43,18 +43,18 @@ public class PointsTaskTest {
         PointsTaskActivity tasks = Robolectric.buildActivity(PointsTaskActivity.class).setup().get();
         View screen = tasks.getWindow().getDecorView();
         RecyclerView list = tasks.findViewById(R.id.list);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitInRealTime(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("分享睡眠报告", text(row(list, 0), R.id.name));
 
         tasks.signIn(null);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PointsSignInResultDialog);
+        waitInRealTime(() -> ShadowDialog.getLatestDialog() instanceof PointsSignInResultDialog);
         assertEquals("+10", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.points));
-        waitFor(() -> "10".equals(text(screen, R.id.points)));
+        waitInRealTime(() -> "10".equals(text(screen, R.id.points)));
         assertEquals(app.getString(R.string.signed_in), text(screen, R.id.sign));
         assertEquals(10, TestServer.get().store().user(id).points);
 
         tasks.signIn(null);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        waitInRealTime(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertEquals(app.getString(R.string.msg_signed, 10),
                 text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.msg));
         assertEquals(10, TestServer.get().store().user(id).points);
@@ -64,9 +64,9 @@ public class PointsTaskTest {
         Intent share = shadowOf(tasks).getNextStartedActivity();
         app.getUserConfig().setLastShareTime(System.currentTimeMillis());
         shadowOf(tasks).receiveResult(share, Activity.RESULT_OK, null);
-        waitFor(() -> app.getString(R.string.receive_rewards).equals(text(list.getChildAt(0), R.id.go_to_do)));
+        waitInRealTime(() -> app.getString(R.string.receive_rewards).equals(text(list.getChildAt(0), R.id.go_to_do)));
         row(list, 0).performClick();
-        waitFor(() -> "30".equals(text(screen, R.id.points)));
+        waitInRealTime(() -> "30".equals(text(screen, R.id.points)));
         Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals("+20", text(reward.getWindow().getDecorView(), R.id.points));
         assertEquals(app.getString(R.string.msg_receive_success), text(reward.getWindow().getDecorView(), R.id.msg));
@@ -84,7 +84,7 @@ public class PointsTaskTest {
 
         PointsSignInDialog dialog = (PointsSignInDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ok).performClick();
-        waitFor(() -> dialog.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
+        waitInRealTime(() -> dialog.findViewById(R.id.signed).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.success_points, 10), text(dialog.getWindow().getDecorView(), R.id.success));
         assertEquals(app.getString(R.string.continuous_sing_in, 1), text(dialog.getWindow().getDecorView(), R.id.tomorrow));
         dialog.findViewById(R.id.ok).performClick();

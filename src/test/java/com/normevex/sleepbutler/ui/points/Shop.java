@@ -1,6 +1,7 @@
 package com.normevex.sleepbutler.ui.points;
 
 import static com.normevex.sleepbutler.Wait.idle;
+import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Steps the mall and order tests share: rows of lists, pickers, and orders placed through the
@@ -40,25 +38,13 @@ final class Shop {
     }
 
     /**
-     * Runs the main looper at the pace of the clock until the condition holds, for 10 s at most,
-     * so a request answered in time shows no loading dialog (it appears after 500 ms).
-     */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /**
      * The row at a position of a list, scrolled into view once the list has laid it out.
      */
     static View row(RecyclerView list, int position) throws InterruptedException {
         if (list.getAdapter() != null && position < list.getAdapter().getItemCount()) {
             list.scrollToPosition(position);
         }
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        waitInRealTime(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -113,9 +99,9 @@ final class Shop {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("commodity", commodity).putExtra("number", number);
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
-        waitFor(() -> order.findViewById(R.id.no_address).getVisibility() == View.GONE);
+        waitInRealTime(() -> order.findViewById(R.id.no_address).getVisibility() == View.GONE);
         order.exchange(null);
-        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        waitInRealTime(() -> shadowOf(order).peekNextStartedActivity() != null);
         Payment payment = (Payment) shadowOf(order).getNextStartedActivity().getSerializableExtra("payment");
         return payment.getOrderNo();
     }
@@ -128,7 +114,7 @@ final class Shop {
      * Starts the screen an activity asked for, with the intent it gave.
      */
     static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        waitInRealTime(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
