@@ -14,7 +14,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -33,11 +32,7 @@ public class Bootloader {
             INSUFFICIENT_RESOURCES = 0x04, NOT_PERMITTED = 0x08;
     private static final int MAX_COMMAND = 256, MAX_DATA = 4096;
 
-    private final ScheduledExecutorService mClock = Executors.newSingleThreadScheduledExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "bootloader");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private final ScheduledExecutorService mClock = Peripheral.clock("bootloader");
 
     private Peripheral.Link mLink;
     private Runnable mDisconnect;
@@ -71,7 +66,7 @@ public class Bootloader {
      * One write on the packet characteristic: the next bytes of the current object.
      */
     public synchronized void packet(byte[] value) {
-        ByteArrayOutputStream object = mType == COMMAND ? mCommand : mType == DATA ? mImage : null;
+        ByteArrayOutputStream object = object(mType);
         if (object == null) {
             return;
         }
@@ -91,23 +86,21 @@ public class Bootloader {
             switch (opCode) {
                 case SELECT: {
                     int type = request.get();
-                    if (type == COMMAND) {
-                        answer(SELECT, SUCCESS, ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN)
-                                .putInt(MAX_COMMAND).put(checksum(mCommand)).array());
-                    } else if (type == DATA) {
-                        answer(SELECT, SUCCESS, ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN)
-                                .putInt(MAX_DATA).put(checksum(mImage)).array());
-                    } else {
+                    ByteArrayOutputStream object = object(type);
+                    if (object == null) {
                         answer(SELECT, INVALID_PARAMETER);
+                    } else {
+                        answer(SELECT, SUCCESS, ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN)
+                                .putInt(limit(type)).put(checksum(object)).array());
                     }
                     break;
                 }
                 case CREATE: {
                     int type = request.get();
                     int size = request.getInt();
-                    if (type != COMMAND && type != DATA) {
+                    if (object(type) == null) {
                         answer(CREATE, INVALID_PARAMETER);
-                    } else if (size > (type == COMMAND ? MAX_COMMAND : MAX_DATA)) {
+                    } else if (size > limit(type)) {
                         answer(CREATE, INSUFFICIENT_RESOURCES);
                     } else {
                         cancelRestart();
@@ -177,6 +170,20 @@ public class Bootloader {
         if (disconnect != null) {
             disconnect.run();
         }
+    }
+
+    /**
+     * What an object type holds so far, or null for an unknown type.
+     */
+    private ByteArrayOutputStream object(int type) {
+        return type == COMMAND ? mCommand : type == DATA ? mImage : null;
+    }
+
+    /**
+     * The largest object of a known type.
+     */
+    private static int limit(int type) {
+        return type == COMMAND ? MAX_COMMAND : MAX_DATA;
     }
 
     /**

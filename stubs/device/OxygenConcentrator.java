@@ -9,8 +9,6 @@
 package device;
 
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class OxygenConcentrator extends Peripheral {
@@ -28,16 +26,7 @@ public class OxygenConcentrator extends Peripheral {
 
     public OxygenConcentrator(String serial) {
         super(serial);
-        ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(runnable -> {
-            Thread thread = new Thread(runnable, "oxygen");
-            thread.setDaemon(true);
-            return thread;
-        });
-        clock.scheduleAtFixedRate(this::tick, 1, 1, TimeUnit.SECONDS);
-    }
-
-    public synchronized boolean isOn() {
-        return mOn;
+        clock("oxygen").scheduleAtFixedRate(this::tick, 1, 1, TimeUnit.SECONDS);
     }
 
     public synchronized float getFlow() {

@@ -11,6 +11,8 @@ package device;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 
 public abstract class Peripheral {
 
@@ -23,6 +25,8 @@ public abstract class Peripheral {
      * payload, a CRC-16/MODBUS of everything before it, and end with 'E' 'D'.
      */
     static final byte HEAD_1 = 0x53, HEAD_2 = 0x47, END_1 = 0x45, END_2 = 0x44;
+
+    static final int CMD_DEVICE_INFO = 0xa0;
 
     /**
      * What carries the device's notifications to the phone connected to it.
@@ -118,12 +122,8 @@ public abstract class Peripheral {
      * serial in 28 ASCII bytes, the hardware, four version bytes and a reserved int.
      */
     protected byte[] deviceInfo(int firmware, int hardware, byte[] version) {
-        ByteBuffer payload = ByteBuffer.allocate(1 + 4 + 28 + 4 + version.length + 4);
-        byte[] text = serial.getBytes(StandardCharsets.US_ASCII);
-        payload.put((byte) 0xa0).putInt(firmware).put(text, 0, Math.min(text.length, 28));
-        payload.position(1 + 4 + 28);
-        payload.putInt(hardware).put(version).putInt(0);
-        return frame(0xa0, payload.array());
+        return frame(CMD_DEVICE_INFO, new Payload().put(CMD_DEVICE_INFO).putInt(firmware).serial().putInt(hardware)
+                .put(version).putInt(0).bytes());
     }
 
     /**
@@ -165,5 +165,60 @@ public abstract class Peripheral {
             }
         }
         return crc & 0xFFFF;
+    }
+
+    /**
+     * A single daemon thread named name, for a device's timed work.
+     */
+    static ScheduledExecutorService clock(String name) {
+        return Executors.newSingleThreadScheduledExecutor(runnable -> {
+            Thread thread = new Thread(runnable, name);
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
+    /**
+     * A frame's payload, big-endian.
+     */
+    protected final class Payload {
+        private final ByteBuffer buffer = ByteBuffer.allocate(512);
+
+        Payload put(int value) {
+            buffer.put((byte) value);
+            return this;
+        }
+
+        Payload put(byte[] values) {
+            buffer.put(values);
+            return this;
+        }
+
+        Payload putShort(int value) {
+            buffer.putShort((short) value);
+            return this;
+        }
+
+        Payload putInt(long value) {
+            buffer.putInt((int) value);
+            return this;
+        }
+
+        /**
+         * The serial in 28 ASCII bytes.
+         */
+        Payload serial() {
+            byte[] bytes = new byte[28];
+            byte[] text = serial.getBytes(StandardCharsets.US_ASCII);
+            System.arraycopy(text, 0, bytes, 0, Math.min(text.length, bytes.length));
+            buffer.put(bytes);
+            return this;
+        }
+
+        byte[] bytes() {
+            byte[] bytes = new byte[buffer.position()];
+            System.arraycopy(buffer.array(), 0, bytes, 0, bytes.length);
+            return bytes;
+        }
     }
 }

@@ -19,7 +19,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +30,6 @@ public class Respirator extends Peripheral {
     static final int CMD_COMFORT = 0x04;
     static final int CMD_STATUS = 0x06;
     static final int CMD_EXTERNAL = 0x0a;
-    static final int CMD_DEVICE_INFO = 0xa0;
     static final int CMD_WIFI_STATUS = 0xa1;
     static final int CMD_4G_STATUS = 0xa2;
     static final int CMD_START = 0xa6;
@@ -85,16 +83,10 @@ public class Respirator extends Peripheral {
     private final float[] mParams = {8, 4, 10, 4, 4, 10, 20, 4, 4, 15, 3, 3, 15, 1.2f, 2, 0.3f, 3, 3, 15, 500, 300};
     private final int[] mComfort = {3, 0, 15, 0, 1, 0, 1, 0};
     private final String mServer;
-    private final ScheduledExecutorService mClock = Executors.newSingleThreadScheduledExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "respirator");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private final ScheduledExecutorService mClock = Peripheral.clock("respirator");
 
     private int mMode = 0;
     private int mStatus = STANDBY;
-    private boolean mHumidifier = true;
-    private boolean mHeatedTube = true;
     private boolean mWifiPrepared = false;
     private String mSsid = null;
     private long mClockOffset = 0;
@@ -129,14 +121,6 @@ public class Respirator extends Peripheral {
         return mSsid;
     }
 
-    /**
-     * Plugs the humidifier and the heated tube in or out.
-     */
-    public synchronized void setAttachments(boolean humidifier, boolean heatedTube) {
-        mHumidifier = humidifier;
-        mHeatedTube = heatedTube;
-    }
-
     @Override
     protected void onWrite(byte[] value) {
         String text = new String(value, StandardCharsets.UTF_8);
@@ -162,8 +146,8 @@ public class Respirator extends Peripheral {
                 send(frame(CMD_4G_STATUS, new Payload().put(mMode).putInt(now()).put(0).bytes()));
                 break;
             case CMD_EXTERNAL:
-                send(frame(CMD_EXTERNAL, new Payload().put(mMode).serial().put(mHumidifier ? 1 : 0)
-                        .put(mHeatedTube ? 1 : 0).putInt(0).bytes()));
+                // The humidifier (1) and the heated tube (1) are always attached.
+                send(frame(CMD_EXTERNAL, new Payload().put(mMode).serial().put(1).put(1).putInt(0).bytes()));
                 break;
             case CMD_PARAMS:
                 sendParams();
@@ -505,49 +489,5 @@ public class Respirator extends Peripheral {
     private static String modeName(int mode) {
         String[] names = {"CPAP", "APAP", "APAPSWEET", "S", "S-auto", "S/T", "T", "ASV", "ASV Pro", "SPC", "SVAPS"};
         return mode >= 0 && mode < names.length ? names[mode] : String.valueOf(mode);
-    }
-
-    /**
-     * A frame's payload, big-endian.
-     */
-    private final class Payload {
-        private final ByteBuffer buffer = ByteBuffer.allocate(512);
-
-        Payload put(int value) {
-            buffer.put((byte) value);
-            return this;
-        }
-
-        Payload put(byte[] values) {
-            buffer.put(values);
-            return this;
-        }
-
-        Payload putShort(int value) {
-            buffer.putShort((short) value);
-            return this;
-        }
-
-        Payload putInt(long value) {
-            buffer.putInt((int) value);
-            return this;
-        }
-
-        /**
-         * The serial in 28 ASCII bytes.
-         */
-        Payload serial() {
-            byte[] bytes = new byte[28];
-            byte[] text = serial.getBytes(StandardCharsets.US_ASCII);
-            System.arraycopy(text, 0, bytes, 0, Math.min(text.length, bytes.length));
-            buffer.put(bytes);
-            return this;
-        }
-
-        byte[] bytes() {
-            byte[] bytes = new byte[buffer.position()];
-            System.arraycopy(buffer.array(), 0, bytes, 0, bytes.length);
-            return bytes;
-        }
     }
 }

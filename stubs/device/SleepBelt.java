@@ -9,7 +9,6 @@ package device;
 
 public class SleepBelt extends Peripheral {
 
-    static final int CMD_DEVICE_INFO = 0xa0;
     static final int AUTO_MONITOR = 0x02;
 
     /**

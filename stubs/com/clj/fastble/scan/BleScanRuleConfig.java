@@ -7,7 +7,6 @@ package com.clj.fastble.scan;
 public class BleScanRuleConfig {
     private String[] mDeviceNames = null;
     private boolean mFuzzy = false;
-    private boolean mAutoConnect = false;
     private long mScanTimeOut = 10000;
 
     public String[] getDeviceNames() {
@@ -16,10 +15,6 @@ public class BleScanRuleConfig {
 
     public boolean isFuzzy() {
         return mFuzzy;
-    }
-
-    public boolean isAutoConnect() {
-        return mAutoConnect;
     }
 
     public long getScanTimeOut() {
@@ -39,8 +34,10 @@ public class BleScanRuleConfig {
             return this;
         }
 
+        /**
+         * A scan here never connects on its own: the setting is taken and not kept.
+         */
         public Builder setAutoConnect(boolean autoConnect) {
-            mConfig.mAutoConnect = autoConnect;
             return this;
         }
 

@@ -106,11 +106,6 @@ public class BluetoothClient {
             boolean start(BluetoothGatt gatt) {
                 return gatt.requestMtu(mtu);
             }
-
-            @Override
-            void fail() {
-                response.onResponse(REQUEST_FAILED, null);
-            }
         }, (status, value) -> response.onResponse(status == BluetoothGatt.GATT_SUCCESS ? REQUEST_SUCCESS : REQUEST_FAILED, (Integer) value));
     }
 
@@ -140,11 +135,6 @@ public class BluetoothClient {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                 return gatt.writeDescriptor(descriptor);
             }
-
-            @Override
-            void fail() {
-                response.onResponse(REQUEST_FAILED);
-            }
         }, (status, value) -> response.onResponse(status == BluetoothGatt.GATT_SUCCESS ? REQUEST_SUCCESS : REQUEST_FAILED));
     }
 
@@ -163,11 +153,6 @@ public class BluetoothClient {
             boolean start(BluetoothGatt gatt) {
                 characteristic.setValue(value);
                 return gatt.writeCharacteristic(characteristic);
-            }
-
-            @Override
-            void fail() {
-                response.onResponse(REQUEST_FAILED);
             }
         }, (status, data) -> response.onResponse(status == BluetoothGatt.GATT_SUCCESS ? REQUEST_SUCCESS : REQUEST_FAILED));
     }
@@ -189,14 +174,15 @@ public class BluetoothClient {
     }
 
     private abstract static class Operation {
+        /**
+         * Takes the request's status and value; a request that can't start gets GATT_FAILURE.
+         */
         Done done;
 
         /**
          * Starts the GATT request; false when Android refused it at once.
          */
         abstract boolean start(BluetoothGatt gatt);
-
-        abstract void fail();
     }
 
     private interface Done {
@@ -286,8 +272,7 @@ public class BluetoothClient {
             BleConnectResponse response = mConnectResponse;
             mConnectResponse = null;
             if (code != REQUEST_SUCCESS) {
-                mLinks.remove(mDevice.getAddress());
-                close();
+                drop();
             }
             if (response != null) {
                 response.onResponse(code, code == REQUEST_SUCCESS ? mProfile : null);
@@ -311,7 +296,7 @@ public class BluetoothClient {
                 if (mGatt != null && operation.start(mGatt)) {
                     mCurrent = operation;
                 } else {
-                    operation.fail();
+                    operation.done.onDone(BluetoothGatt.GATT_FAILURE, null);
                 }
             }
         }
@@ -336,6 +321,14 @@ public class BluetoothClient {
             mProfile = null;
         }
 
+        /**
+         * The link is given up: it leaves the client's links and closes.
+         */
+        private void drop() {
+            mLinks.remove(mDevice.getAddress());
+            close();
+        }
+
         private void closeGatt() {
             if (mGatt != null) {
                 mGatt.close();
@@ -358,10 +351,9 @@ public class BluetoothClient {
                 } else if (mConnectResponse != null) {
                     onConnectFailed();
                 } else {
-                    mLinks.remove(mDevice.getAddress());
-                    close();
+                    drop();
                     while (!mQueue.isEmpty()) {
-                        mQueue.poll().fail();
+                        mQueue.poll().done.onDone(BluetoothGatt.GATT_FAILURE, null);
                     }
                     if (mStatusListener != null) {
                         mStatusListener.onConnectStatusChanged(mDevice.getAddress(), STATUS_DISCONNECTED);
