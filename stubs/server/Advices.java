@@ -7,11 +7,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class Advices {
 
@@ -36,12 +33,9 @@ final class Advices {
         List<Advice> advices = new ArrayList<>();
 
         // A new complaint waits for the support staff: status 0, no handler and no result yet.
-        server.on("/app/idea/question", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/idea/question", (request, user) -> {
             String content = request.get("content");
-            if (content == null || content.trim().isEmpty()) {
+            if (Server.empty(content)) {
                 return Server.fail(400, "问题描述为空");
             }
             long id = store.nextId();
@@ -51,8 +45,7 @@ final class Advices {
             info.addProperty("userPhone", request.get("userPhone"));
             info.addProperty("ideaType", request.getInt("ideaType", 0));
             info.addProperty("content", content);
-            info.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-                    .format(new Date(request.getLong("createTime", System.currentTimeMillis()))));
+            info.addProperty("createTime", Server.format(request.getLong("createTime", System.currentTimeMillis())));
             info.addProperty("status", 0);
             JsonArray images = new JsonArray();
             for (byte[] photo : request.files("uploadFile")) {
@@ -61,29 +54,23 @@ final class Advices {
                 images.add(image);
             }
             info.add("images", images);
-            advices.add(new Advice(request.user.id, info));
+            advices.add(new Advice(user.id, info));
             return Server.ok((int) id);
         });
 
-        server.on("/app/idea/list", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/idea/list", (request, user) -> {
             JsonArray list = new JsonArray();
             for (Advice advice : advices) {
-                if (advice.userId == request.user.id) {
+                if (advice.userId == user.id) {
                     list.add(advice.info);
                 }
             }
             return Server.ok(list);
         });
 
-        server.on("/app/idea/remove", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/idea/remove", (request, user) -> {
             long id = request.getLong("id", -1);
-            boolean removed = advices.removeIf(advice -> advice.userId == request.user.id
+            boolean removed = advices.removeIf(advice -> advice.userId == user.id
                     && advice.info.get("id").getAsLong() == id);
             return removed ? Server.ok(null) : Server.fail(404, "反馈不存在");
         });

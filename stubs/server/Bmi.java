@@ -22,11 +22,7 @@ final class Bmi {
         // The records of each user id, oldest first.
         Map<Long, JsonArray> records = new HashMap<>();
 
-        server.on("/app/user/saveBmiInfo", request -> {
-            Store.User user = request.user;
-            if (user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/user/saveBmiInfo", (request, user) -> {
             String height = request.get("height");
             String weight = request.get("weight");
             if (height == null || weight == null) {
@@ -41,7 +37,7 @@ final class Bmi {
                 record.addProperty("bmi", Float.parseFloat(request.get("bmi")));
             }
             record.addProperty("date", now.getTime());
-            record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(now));
+            record.addProperty("createTime", Server.format(now.getTime()));
             record.addProperty("recordDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(now));
             records.computeIfAbsent(user.id, id -> new JsonArray()).add(record);
             return Server.ok(null);
@@ -49,11 +45,7 @@ final class Bmi {
 
         // The app takes the last record as the latest, so an empty history is answered as "none"
         // (code -1) rather than an empty success.
-        server.on("/app/user/bmiList", request -> {
-            Store.User user = request.user;
-            if (user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/user/bmiList", (request, user) -> {
             JsonArray list = records.get(user.id);
             if (list == null || list.isEmpty()) {
                 JsonObject none = Server.fail(-1, "暂无记录");

@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -74,16 +73,11 @@ public final class Breath {
     private Breath() {
     }
 
-    private static final Map<Server, Map<String, List<Night>>> NIGHTS = new java.util.WeakHashMap<>();
-
     /**
      * The report of the latest day of a serial's therapy, or null when none came in.
      */
     public static JsonObject latestDay(Server server, String serial) {
-        Map<String, List<Night>> nights;
-        synchronized (NIGHTS) {
-            nights = NIGHTS.get(server);
-        }
+        Map<String, List<Night>> nights = server.kept(Breath.class);
         synchronized (server.store()) {
             TreeMap<String, List<Night>> days = days(nights, serial);
             return days.isEmpty() ? null : detail(days.size(), days.lastKey(), days.lastEntry().getValue());
@@ -93,9 +87,7 @@ public final class Breath {
     static void register(Server server) {
         // The nights of each serial, in the order they came.
         Map<String, List<Night>> nights = new HashMap<>();
-        synchronized (NIGHTS) {
-            NIGHTS.put(server, nights);
-        }
+        server.keep(Breath.class, nights);
 
         server.on("/intake/breath", request -> {
             if (request.json == null || !request.json.isJsonObject()) {
@@ -111,10 +103,7 @@ public final class Breath {
             return Server.ok(null);
         });
 
-        server.on("/app/breath/listForSerialRecord", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/breath/listForSerialRecord", (request, user) -> {
             List<JsonObject> list = new ArrayList<>();
             int id = 1;
             for (Map.Entry<String, List<Night>> day : days(nights, request.get("serialId")).entrySet()) {
@@ -123,10 +112,7 @@ public final class Breath {
             return Server.ok(list);
         });
 
-        server.on("/app/breath/getUserLateRecord", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/breath/getUserLateRecord", (request, user) -> {
             TreeMap<String, List<Night>> days = days(nights, request.get("serialId"));
             if (days.isEmpty()) {
                 return Server.fail(-1, "暂无治疗数据");
@@ -134,10 +120,7 @@ public final class Breath {
             return Server.ok(detail(days.size(), days.lastKey(), days.lastEntry().getValue()));
         });
 
-        server.on("/app/breath/getUserCureDetail", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/breath/getUserCureDetail", (request, user) -> {
             TreeMap<String, List<Night>> days = days(nights, request.get("serialId"));
             String date = request.get("time");
             List<Night> day = days.get(date);
@@ -156,10 +139,7 @@ public final class Breath {
             return Server.ok(report);
         });
 
-        server.on("/app/breath/getUseTime", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/breath/getUseTime", (request, user) -> {
             List<Night> day = days(nights, request.get("serialId")).get(request.get("date"));
             if (day == null) {
                 return Server.fail(-1, "暂无治疗数据");
@@ -170,17 +150,14 @@ public final class Breath {
                 end = Math.max(end, night.end());
             }
             JsonObject time = new JsonObject();
-            time.addProperty("start", format(start));
-            time.addProperty("end", format(end));
+            time.addProperty("start", Server.format(start));
+            time.addProperty("end", Server.format(end));
             return Server.ok(time);
         });
 
         // The samples of the asked seconds that a night holds, in time order; seconds without
         // therapy are left out.
-        server.on("/app/breath/listForCureDateByTime", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/breath/listForCureDateByTime", (request, user) -> {
             List<Night> list = nights.getOrDefault(request.get("serialId"), new ArrayList<>());
             TreeMap<Long, Night> asked = new TreeMap<>();
             for (String text : request.fields.getOrDefault("time", new ArrayList<>())) {
@@ -195,7 +172,7 @@ public final class Breath {
             JsonArray times = new JsonArray(), press = new JsonArray(), flow = new JsonArray();
             for (Map.Entry<Long, Night> entry : asked.entrySet()) {
                 int second = (int) ((entry.getKey() - entry.getValue().start) / 1000);
-                times.add(format(entry.getKey()));
+                times.add(Server.format(entry.getKey()));
                 press.add(entry.getValue().press.get(second));
                 flow.add(entry.getValue().flow.get(second));
             }
@@ -213,7 +190,7 @@ public final class Breath {
     private static TreeMap<String, List<Night>> days(Map<String, List<Night>> nights, String serial) {
         TreeMap<String, List<Night>> days = new TreeMap<>();
         for (Night night : nights.getOrDefault(serial, new ArrayList<>())) {
-            days.computeIfAbsent(format(night.start).substring(0, 10), k -> new ArrayList<>()).add(night);
+            days.computeIfAbsent(Server.format(night.start).substring(0, 10), k -> new ArrayList<>()).add(night);
         }
         return days;
     }
@@ -276,7 +253,7 @@ public final class Breath {
                 : ahi < 30 ? "仍有中度呼吸暂停，建议咨询医生调整参数" : "仍有重度呼吸暂停，请尽快就医");
         detail.addProperty("mode", last.mode);
         detail.addProperty("softVersion", last.softVersion);
-        detail.addProperty("updateTime", format(last.received));
+        detail.addProperty("updateTime", Server.format(last.received));
         return detail;
     }
 
@@ -308,10 +285,6 @@ public final class Breath {
 
     private static double round(double value) {
         return Math.round(value * 10) / 10.0;
-    }
-
-    private static String format(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(time));
     }
 
     private static long parse(String text) {

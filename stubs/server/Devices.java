@@ -6,14 +6,10 @@ package server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public final class Devices {
 
@@ -38,22 +34,15 @@ public final class Devices {
         final Map<Integer, Firmware> firmware = new HashMap<>();
     }
 
-    private static final Map<Server, State> STATES = new WeakHashMap<>();
-
     private Devices() {
     }
 
     static void register(Server server) {
         Store store = server.store();
         State state = new State();
-        synchronized (STATES) {
-            STATES.put(server, state);
-        }
+        server.keep(Devices.class, state);
 
-        server.on("/app/deviceManage/bindDevice", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/deviceManage/bindDevice", (request, user) -> {
             String serial = request.get("deviceSerial");
             int type = typeOf(serial);
             if (type == 0) {
@@ -61,27 +50,23 @@ public final class Devices {
             }
             JsonObject bound = find(state, serial);
             if (bound != null) {
-                return bound.get("userId").getAsLong() == request.user.id
+                return bound.get("userId").getAsLong() == user.id
                         ? Server.fail(500, "该设备已绑定")
                         : Server.fail(501, "该设备已被其他用户绑定");
             }
             JsonObject device = new JsonObject();
             device.addProperty("id", store.nextId());
-            device.addProperty("userId", request.user.id);
+            device.addProperty("userId", user.id);
             device.addProperty("type", type);
             device.addProperty("serial", serial);
             device.addProperty("mac", request.get("mac"));
             device.addProperty("version", request.get("version"));
-            device.addProperty("bindTime",
-                    new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            device.addProperty("bindTime", Server.now());
             state.bindings.add(device);
             return Server.ok(device);
         });
 
-        server.on("/app/deviceManage/delBindDevice", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/deviceManage/delBindDevice", (request, user) -> {
             JsonObject bound = find(state, request.get("serial"));
             if (bound == null || bound.get("userId").getAsLong() != request.getLong("userId", -1)) {
                 return Server.fail(404, "未绑定该设备");
@@ -90,25 +75,19 @@ public final class Devices {
             return Server.ok(null);
         });
 
-        server.on("/app/deviceManage/list", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/deviceManage/list", (request, user) -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject device : state.bindings) {
-                if (device.get("userId").getAsLong() == request.user.id) {
+                if (device.get("userId").getAsLong() == user.id) {
                     list.add(device);
                 }
             }
             return Server.ok(list);
         });
 
-        server.on("/app/deviceManage/updateDev", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/deviceManage/updateDev", (request, user) -> {
             JsonObject bound = find(state, request.get("deviceSerial"));
-            if (bound == null || bound.get("userId").getAsLong() != request.user.id) {
+            if (bound == null || bound.get("userId").getAsLong() != user.id) {
                 return Server.fail(404, "未绑定该设备");
             }
             if (request.get("mac") != null) {
@@ -138,10 +117,7 @@ public final class Devices {
      * Publishes a firmware file for a device type: what the vendor does when a new firmware is out.
      */
     public static void publishFirmware(Server server, int type, String version, String name, byte[] data) {
-        State state;
-        synchronized (STATES) {
-            state = STATES.get(server);
-        }
+        State state = server.kept(Devices.class);
         synchronized (server.store()) {
             state.firmware.put(type, new Firmware(version, server.store().putFile(name, data)));
         }
@@ -151,10 +127,7 @@ public final class Devices {
      * The serials a user has bound, of the given types.
      */
     public static List<String> serials(Server server, long userId, int... types) {
-        State state;
-        synchronized (STATES) {
-            state = STATES.get(server);
-        }
+        State state = server.kept(Devices.class);
         List<String> serials = new ArrayList<>();
         synchronized (server.store()) {
             for (JsonObject device : state.bindings) {

@@ -5,14 +5,10 @@
  */
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class Family {
 
@@ -43,41 +39,32 @@ final class Family {
 
         // Success means the phone may be added: it is another user of the server, not yet a
         // member of the asking user's family.
-        server.on("/app/family/isMember", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
-            Store.User member = addable(store, relations, request.user, request.get("phone"));
+        server.onUser("/app/family/isMember", (request, user) -> {
+            Store.User member = addable(store, relations, user, request.get("phone"));
             return member != null ? Server.ok(null) : Server.fail(500, "该成员未注册或已添加");
         });
 
         // The SMS code passes as in login: when it has the form the service sends, four digits.
-        server.on("/app/family/add", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/family/add", (request, user) -> {
             String code = request.get("code");
             if (code == null || !code.matches("\\d{4}")) {
                 return Server.fail(400, "验证码错误");
             }
-            Store.User member = addable(store, relations, request.user, request.get("phone"));
+            Store.User member = addable(store, relations, user, request.get("phone"));
             if (member == null) {
                 return Server.fail(500, "该成员未注册或已添加");
             }
-            Relation relation = new Relation((int) store.nextId(), request.user.id, member.id,
+            Relation relation = new Relation((int) store.nextId(), user.id, member.id,
                     request.get("type"));
             relations.add(relation);
             return Server.ok(toJson(server, relation, member));
         });
 
-        server.on("/app/family/list", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/family/list", (request, user) -> {
             List<JsonObject> members = new ArrayList<>();
             for (Relation relation : relations) {
                 Store.User member = store.user(relation.sonUserId);
-                if (relation.userId == request.user.id && member != null) {
+                if (relation.userId == user.id && member != null) {
                     members.add(toJson(server, relation, member));
                 }
             }
@@ -85,27 +72,28 @@ final class Family {
         });
 
         // The detail of one member of the asking user's family (FamilyMemberDetail).
-        server.on("/app/family/detail", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/family/detail", (request, user) -> {
             long sonUserId = request.getLong("userId", -1);
             Store.User member = store.user(sonUserId);
-            if (member == null || relationOf(relations, request.user.id, sonUserId) == null) {
+            if (member == null || relationOf(relations, user.id, sonUserId) == null) {
                 return Server.fail(404, "成员不存在");
             }
             JsonObject detail = new JsonObject();
-            detail.addProperty("name", text(member.info.get("nickName"), text(member.info.get("mobile"), "")));
+            String name = Server.text(member.info, "nickName");
+            if (name == null) {
+                name = Server.text(member.info, "mobile");
+            }
+            detail.addProperty("name", name != null ? name : "");
             // The sleep card: the member's latest night.
-            JsonObject night = lastNight(server, member);
+            JsonObject night = Sleeps.lastNight(server, member.id);
             if (night != null) {
                 long endTime = night.get("endTime").getAsLong();
                 JsonObject sleep = new JsonObject();
-                sleep.addProperty("date", format(endTime).substring(0, 10));
+                sleep.addProperty("date", Server.format(endTime).substring(0, 10));
                 sleep.addProperty("score", night.has("score") ? night.get("score").getAsInt() : 0);
                 sleep.addProperty("useTime", night.has("duration") ? night.get("duration").getAsLong() : 0);
                 detail.add("sleepData", sleep);
-                detail.addProperty("lastUseTime", format(endTime));
+                detail.addProperty("lastUseTime", Server.format(endTime));
             }
             // The respirator card: the latest therapy day of the member's respirators, or none.
             JsonObject deviceData = new JsonObject();
@@ -121,12 +109,9 @@ final class Family {
             return Server.ok(detail);
         });
 
-        server.on("/app/family/del", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/family/del", (request, user) -> {
             long sonUserId = request.getLong("sonUserId", -1);
-            Relation relation = relationOf(relations, request.user.id, sonUserId);
+            Relation relation = relationOf(relations, user.id, sonUserId);
             if (relation == null) {
                 return Server.fail(404, "成员不存在");
             }
@@ -144,24 +129,6 @@ final class Family {
             return null;
         }
         return member;
-    }
-
-    /**
-     * The member's night that ended last, as Sleeps holds it, or null.
-     */
-    private static JsonObject lastNight(Server server, Store.User member) {
-        JsonObject last = null;
-        for (JsonObject night : Sleeps.nights(server, member.id)) {
-            if (night.has("endTime") && (last == null
-                    || night.get("endTime").getAsLong() > last.get("endTime").getAsLong())) {
-                last = night;
-            }
-        }
-        return last;
-    }
-
-    private static String format(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(time));
     }
 
     private static Relation relationOf(List<Relation> relations, long userId, long sonUserId) {
@@ -182,15 +149,11 @@ final class Family {
         json.addProperty("sonUserId", member.id);
         json.addProperty("relationship", relation.relationship);
         json.addProperty("sex", member.info.get("sex").getAsInt());
-        json.addProperty("photoUrl", text(member.info.get("photo"), null));
-        JsonObject night = lastNight(server, member);
+        json.addProperty("photoUrl", Server.text(member.info, "photo"));
+        JsonObject night = Sleeps.lastNight(server, member.id);
         if (night != null) {
-            json.addProperty("lastUseTime", format(night.get("endTime").getAsLong()));
+            json.addProperty("lastUseTime", Server.format(night.get("endTime").getAsLong()));
         }
         return json;
-    }
-
-    private static String text(JsonElement value, String defaultValue) {
-        return value == null || value.isJsonNull() ? defaultValue : value.getAsString();
     }
 }

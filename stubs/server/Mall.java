@@ -24,8 +24,6 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -40,7 +38,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -50,8 +47,6 @@ public final class Mall {
      * Points are worth 0.01 yuan each; one order takes at most 20 yuan of them.
      */
     private static final int MAX_DEDUCTION_POINTS = 2000;
-
-    private static final Map<Server, State> STATES = new WeakHashMap<>();
 
     /**
      * One order as the app reads it (OrderInfo), with its owner.
@@ -97,17 +92,13 @@ public final class Mall {
         final Set<String> removed = new HashSet<>();
     }
 
-    private interface UserEndpoint {
-        Object answer(Server.Request request, Store.User user, State state) throws IOException;
-    }
-
     private Mall() {
     }
 
     static void register(Server server) {
         Store store = server.store();
         State state = new State();
-        STATES.put(server, state);
+        server.keep(Mall.class, state);
         load(store, state);
 
         server.on("/app/advert/getAdvert", request -> {
@@ -137,51 +128,52 @@ public final class Mall {
             return commodity == null ? Server.fail(500, "商品不存在") : Server.ok(withUrls(request, commodity));
         });
 
-        server.on("/app/trade/submit", user(state, Mall::submit));
-        server.on("/app/pay/appPay", user(state, Mall::prepay));
+        server.onUser("/app/trade/submit", (request, user) -> submit(request, user, state));
+        server.onUser("/app/pay/appPay", (request, user) -> prepay(request, user, state));
 
-        server.on("/app/pay/queryOrder", user(state, (request, user, s) -> {
-            Order order = order(s, user, request.get("orderNo"));
+        server.onUser("/app/pay/queryOrder", (request, user) -> {
+            Order order = order(state, user, request.get("orderNo"));
             if (order == null) {
                 return Server.fail(500, "订单不存在");
             }
             String status = order.status();
             return "UNPAID".equals(status) || "CANCELLED".equals(status)
                     ? Server.fail(500, "订单未支付") : Server.ok(null);
-        }));
+        });
 
-        server.on("/app/trade/list", user(state, (request, user, s) -> {
+        server.onUser("/app/trade/list", (request, user) -> {
             List<JsonObject> list = new ArrayList<>();
-            for (Order order : s.orders.values()) {
-                if (order.userId == user.id && !s.removed.contains(order.info.get("orderNo").getAsString())) {
+            for (Order order : state.orders.values()) {
+                if (order.userId == user.id && !state.removed.contains(order.info.get("orderNo").getAsString())) {
                     list.add(0, withUrls(request, order.info));
                 }
             }
             return Server.ok(list);
-        }));
+        });
 
-        server.on("/app/trade/orderDetail", orderEndpoint(state, null,
+        server.onUser("/app/trade/orderDetail", orderEndpoint(state, null,
                 (request, user, order) -> Server.ok(withUrls(request, order.info))));
 
-        server.on("/app/trade/cancelOrder", orderEndpoint(state, "UNPAID", (request, user, order) -> {
+        server.onUser("/app/trade/cancelOrder", orderEndpoint(state, "UNPAID", (request, user, order) -> {
             order.info.addProperty("status", "CANCELLED");
             // Points taken off the price go back to the user.
             user.points += order.info.getAsJsonObject("payment").get("payIntegral").getAsInt();
             return Server.ok(null);
         }));
 
-        server.on("/app/trade/removeOrder", orderEndpoint(state, "CANCELLED COMPLETED", (request, user, order) -> {
+        server.onUser("/app/trade/removeOrder", orderEndpoint(state, "CANCELLED COMPLETED", (request, user, order) -> {
             state.removed.add(order.info.get("orderNo").getAsString());
             return Server.ok(null);
         }));
 
-        server.on("/app/trade/confirmRecv", orderEndpoint(state, "SHIPPED", (request, user, order) -> {
+        server.onUser("/app/trade/confirmRecv", orderEndpoint(state, "SHIPPED", (request, user, order) -> {
             order.info.addProperty("status", "COMPLETED");
             return Server.ok(null);
         }));
 
-        server.on("/app/trade/updateOrderAddr", orderEndpoint(state, "UNPAID PAID", (request, user, order) -> {
-            if (empty(request.get("consignee")) || empty(request.get("phone")) || empty(request.get("address"))) {
+        server.onUser("/app/trade/updateOrderAddr", orderEndpoint(state, "UNPAID PAID", (request, user, order) -> {
+            if (Server.empty(request.get("consignee")) || Server.empty(request.get("phone"))
+                    || Server.empty(request.get("address"))) {
                 return Server.fail(500, "收货信息不完整");
             }
             setAddress(order.info, request.get("consignee"), request.get("phone"), request.get("area"),
@@ -189,7 +181,7 @@ public final class Mall {
             return Server.ok(null);
         }));
 
-        server.on("/app/trade/refundApply", orderEndpoint(state, "PAID SHIPPED", (request, user, order) -> {
+        server.onUser("/app/trade/refundApply", orderEndpoint(state, "PAID SHIPPED", (request, user, order) -> {
             float amount = Float.parseFloat(request.get("refundAmount"));
             float paid = order.info.getAsJsonObject("payment").get("payAmount").getAsFloat();
             if (amount <= 0 || amount > paid) {
@@ -202,7 +194,7 @@ public final class Mall {
             refund.addProperty("refundAmount", amount);
             refund.addProperty("reason", request.get("reason"));
             refund.addProperty("refundReasonRemark", request.get("refundReasonRemark"));
-            refund.addProperty("createTime", now());
+            refund.addProperty("createTime", Server.now());
             JsonArray photos = new JsonArray();
             for (byte[] image : request.files("reasonImg")) {
                 photos.add(request.baseUrl + store.putFile("refund.jpg", image));
@@ -215,8 +207,8 @@ public final class Mall {
         }));
 
         // The buyer's return parcel, once the merchant has accepted the return.
-        server.on("/app/trade/refundSubmit", orderEndpoint(state, "RETURN_PASS", (request, user, order) -> {
-            if (empty(request.get("expressNo")) || empty(request.get("expressCompany"))) {
+        server.onUser("/app/trade/refundSubmit", orderEndpoint(state, "RETURN_PASS", (request, user, order) -> {
+            if (Server.empty(request.get("expressNo")) || Server.empty(request.get("expressCompany"))) {
                 return Server.fail(500, "物流信息不完整");
             }
             JsonObject refund = order.info.getAsJsonObject("refund");
@@ -230,13 +222,13 @@ public final class Mall {
         }));
 
         // A refund can be revoked until the goods are on their way back.
-        server.on("/app/trade/cancelRefund", orderEndpoint(state, "EXAMINE_RETURN RETURN_PASS", (request, user, order) -> {
+        server.onUser("/app/trade/cancelRefund", orderEndpoint(state, "EXAMINE_RETURN RETURN_PASS", (request, user, order) -> {
             order.info.add("refund", JsonNull.INSTANCE);
             order.info.addProperty("status", order.statusBeforeRefund);
             return Server.ok(null);
         }));
 
-        server.on("/app/trade/service", orderEndpoint(state, "PAID SHIPPED", (request, user, order) -> {
+        server.onUser("/app/trade/service", orderEndpoint(state, "PAID SHIPPED", (request, user, order) -> {
             if (!order.info.get("productService").getAsBoolean()) {
                 return Server.fail(500, "该商品不提供上门服务");
             }
@@ -244,7 +236,8 @@ public final class Mall {
                 return Server.fail(500, "已预约服务");
             }
             String time = request.get("time");
-            if (empty(request.get("name")) || empty(request.get("phone")) || empty(request.get("addr")) || empty(time)) {
+            if (Server.empty(request.get("name")) || Server.empty(request.get("phone"))
+                    || Server.empty(request.get("addr")) || Server.empty(time)) {
                 return Server.fail(500, "预约信息不完整");
             }
             reserve(order.info, request.getInt("serviceType", 1), request.get("name"), request.get("phone"),
@@ -252,7 +245,7 @@ public final class Mall {
             return Server.ok(null);
         }));
 
-        server.on("/app/trade/cancelService", orderEndpoint(state, null, (request, user, order) -> {
+        server.onUser("/app/trade/cancelService", orderEndpoint(state, null, (request, user, order) -> {
             if (!order.info.get("service").getAsBoolean()) {
                 return Server.fail(500, "没有预约");
             }
@@ -261,11 +254,11 @@ public final class Mall {
             return Server.ok(null);
         }));
 
-        server.on("/app/user/address/list", user(state, (request, user, s) ->
-                Server.ok(s.addresses.getOrDefault(user.id, new ArrayList<>()))));
+        server.onUser("/app/user/address/list", (request, user) ->
+                Server.ok(state.addresses.getOrDefault(user.id, new ArrayList<>())));
 
-        server.on("/app/user/address/save-or-update", user(state, (request, user, s) -> {
-            List<JsonObject> list = s.addresses.computeIfAbsent(user.id, k -> new ArrayList<>());
+        server.onUser("/app/user/address/save-or-update", (request, user) -> {
+            List<JsonObject> list = state.addresses.computeIfAbsent(user.id, k -> new ArrayList<>());
             JsonObject address;
             int id = request.getInt("id", 0);
             if (id != 0) {
@@ -279,7 +272,7 @@ public final class Mall {
                 address.addProperty("userId", user.id);
             }
             for (String key : new String[]{"consignee", "phone", "region", "address"}) {
-                if (empty(request.get(key))) {
+                if (Server.empty(request.get(key))) {
                     return Server.fail(500, "地址信息不完整");
                 }
                 address.addProperty(key, request.get(key));
@@ -296,20 +289,20 @@ public final class Mall {
                 list.add(address);
             }
             return Server.ok(null);
-        }));
+        });
 
-        server.on("/app/user/address/remove", user(state, (request, user, s) -> {
-            List<JsonObject> list = s.addresses.getOrDefault(user.id, new ArrayList<>());
+        server.onUser("/app/user/address/remove", (request, user) -> {
+            List<JsonObject> list = state.addresses.getOrDefault(user.id, new ArrayList<>());
             JsonObject address = find(list, request.getInt("addrId", 0));
             if (address == null) {
                 return Server.fail(500, "地址不存在");
             }
             list.remove(address);
             return Server.ok(null);
-        }));
+        });
 
-        server.on("/app/integral/recordIntegral", user(state, (request, user, s) -> {
-            Points points = s.points.computeIfAbsent(user.id, k -> new Points());
+        server.onUser("/app/integral/recordIntegral", (request, user) -> {
+            Points points = state.points.computeIfAbsent(user.id, k -> new Points());
             LocalDate today = LocalDate.now();
             JsonObject result;
             if (today.equals(points.lastSignIn)) {
@@ -317,7 +310,7 @@ public final class Mall {
             } else {
                 points.continuity = today.minusDays(1).equals(points.lastSignIn) ? points.continuity + 1 : 1;
                 points.lastSignIn = today;
-                user.points += s.seed.get("signInPoints").getAsInt();
+                user.points += state.seed.get("signInPoints").getAsInt();
                 result = Server.result(200, "");
             }
             JsonObject info = new JsonObject();
@@ -325,10 +318,10 @@ public final class Mall {
             info.addProperty("userTotalIntegral", user.points);
             result.add("data", info);
             return result;
-        }));
+        });
 
-        server.on("/app/integral/getSignList", user(state, (request, user, s) -> {
-            Points points = s.points.computeIfAbsent(user.id, k -> new Points());
+        server.onUser("/app/integral/getSignList", (request, user) -> {
+            Points points = state.points.computeIfAbsent(user.id, k -> new Points());
             LocalDate today = LocalDate.now();
             boolean signed = today.equals(points.lastSignIn);
             JsonObject result = new JsonObject();
@@ -337,21 +330,21 @@ public final class Mall {
             result.addProperty("continuitySleep", 0);
             result.addProperty("isContinuitySign", signed ? 1 : 0);
             JsonArray tasks = new JsonArray();
-            for (JsonElement element : s.seed.getAsJsonArray("tasks")) {
+            for (JsonElement element : state.seed.getAsJsonArray("tasks")) {
                 JsonObject task = element.getAsJsonObject().deepCopy();
                 task.addProperty("received", today.equals(points.received.get(task.get("id").getAsInt())));
                 tasks.add(task);
             }
             result.add("taskList", tasks);
             return Server.ok(result);
-        }));
+        });
 
         // A task's reward can be claimed once a day.
-        server.on("/app/integral/recvRewards", user(state, (request, user, s) -> {
-            Points points = s.points.computeIfAbsent(user.id, k -> new Points());
+        server.onUser("/app/integral/recvRewards", (request, user) -> {
+            Points points = state.points.computeIfAbsent(user.id, k -> new Points());
             int taskId = request.getInt("taskId", 0);
             JsonObject task = null;
-            for (JsonElement element : s.seed.getAsJsonArray("tasks")) {
+            for (JsonElement element : state.seed.getAsJsonArray("tasks")) {
                 if (element.getAsJsonObject().get("id").getAsInt() == taskId) {
                     task = element.getAsJsonObject();
                 }
@@ -365,18 +358,18 @@ public final class Mall {
             points.received.put(taskId, LocalDate.now());
             user.points += task.get("points").getAsInt();
             return Server.ok(null);
-        }));
+        });
 
         // The express company's instant query (request type 1002): RequestData is the URL-encoded
         // JSON of the query.
         server.on("/Ebusiness/EbusinessOrderHandle.aspx", request -> {
             JsonObject query = JsonParser.parseString(
                     URLDecoder.decode(request.get("RequestData"), "UTF-8")).getAsJsonObject();
-            String shipper = string(query, "ShipperCode");
-            String number = string(query, "LogisticCode");
+            String shipper = Server.text(query, "ShipperCode");
+            String number = Server.text(query, "LogisticCode");
             JsonObject result = new JsonObject();
             result.addProperty("EBusinessID", request.get("EBusinessID"));
-            result.addProperty("OrderCode", string(query, "OrderCode"));
+            result.addProperty("OrderCode", Server.text(query, "OrderCode"));
             result.addProperty("ShipperCode", shipper);
             result.addProperty("LogisticCode", number);
             JsonArray traces = state.parcels.get(parcel(shipper, number));
@@ -400,7 +393,7 @@ public final class Mall {
      */
     public static boolean markPaid(Server server, String orderNo) {
         synchronized (server.store()) {
-            Order order = STATES.get(server).orders.get(orderNo);
+            Order order = server.<State>kept(Mall.class).orders.get(orderNo);
             if (order == null || !"UNPAID".equals(order.status())) {
                 return false;
             }
@@ -417,7 +410,7 @@ public final class Mall {
      */
     public static boolean ship(Server server, String orderNo, String shipperCode, String number) {
         synchronized (server.store()) {
-            State state = STATES.get(server);
+            State state = server.kept(Mall.class);
             Order order = state.orders.get(orderNo);
             if (order == null || !"PAID".equals(order.status())) {
                 return false;
@@ -445,7 +438,8 @@ public final class Mall {
             trace.addProperty("AcceptTime", time);
             trace.addProperty("AcceptStation", station);
             trace.addProperty("Action", String.valueOf(action));
-            STATES.get(server).parcels.computeIfAbsent(parcel(shipperCode, number), k -> new JsonArray()).add(trace);
+            State state = server.kept(Mall.class);
+            state.parcels.computeIfAbsent(parcel(shipperCode, number), k -> new JsonArray()).add(trace);
         }
     }
 
@@ -454,7 +448,7 @@ public final class Mall {
      */
     public static boolean approveRefund(Server server, String orderNo) {
         synchronized (server.store()) {
-            Order order = STATES.get(server).orders.get(orderNo);
+            Order order = server.<State>kept(Mall.class).orders.get(orderNo);
             if (order == null || !"EXAMINE_RETURN".equals(order.status())) {
                 return false;
             }
@@ -475,7 +469,7 @@ public final class Mall {
             return Server.fail(500, "数量有误");
         }
         for (String key : new String[]{"consignee", "phone", "address"}) {
-            if (empty(string(body, key))) {
+            if (Server.empty(Server.text(body, key))) {
                 return Server.fail(500, "收货信息不完整");
             }
         }
@@ -501,13 +495,14 @@ public final class Mall {
         info.addProperty("productId", commodity.get("id").getAsInt());
         info.addProperty("productName", commodity.get("name").getAsString());
         info.add("productImg", commodity.get("img"));
-        info.addProperty("productColor", string(body, "productColor"));
-        info.addProperty("productType", string(body, "productType"));
+        info.addProperty("productColor", Server.text(body, "productColor"));
+        info.addProperty("productType", Server.text(body, "productType"));
         info.addProperty("number", number);
         info.addProperty("price", price);
         info.addProperty("totalPrice", total);
-        info.addProperty("createTime", now());
-        setAddress(info, string(body, "consignee"), string(body, "phone"), string(body, "area"), string(body, "address"));
+        info.addProperty("createTime", Server.now());
+        setAddress(info, Server.text(body, "consignee"), Server.text(body, "phone"), Server.text(body, "area"),
+                Server.text(body, "address"));
         JsonObject payment = new JsonObject();
         payment.addProperty("orderNo", orderNo);
         payment.addProperty("payOrderNo", "P" + orderNo);
@@ -518,8 +513,9 @@ public final class Mall {
         info.addProperty("productService", commodity.get("service").getAsBoolean());
         info.addProperty("service", false);
         if (reService) {
-            reserve(info, reservation.get("type").getAsInt(), string(reservation, "name"),
-                    string(reservation, "phone"), string(reservation, "address"), string(reservation, "time"));
+            reserve(info, reservation.get("type").getAsInt(), Server.text(reservation, "name"),
+                    Server.text(reservation, "phone"), Server.text(reservation, "address"),
+                    Server.text(reservation, "time"));
         }
         user.points -= payIntegral;
         state.orders.put(orderNo, new Order(user.id, info));
@@ -536,14 +532,14 @@ public final class Mall {
      */
     private static Object prepay(Server.Request request, Store.User user, State state) {
         JsonObject body = request.json.getAsJsonObject();
-        Order order = order(state, user, string(body, "orderNo"));
+        Order order = order(state, user, Server.text(body, "orderNo"));
         if (order == null) {
             return Server.fail(500, "订单不存在");
         }
         if (!"UNPAID".equals(order.status())) {
             return "CANCELLED".equals(order.status()) ? Server.fail(500, "订单已取消") : Server.result(201, "订单已支付");
         }
-        if (!"wechat".equals(string(body, "payType"))) {
+        if (!"wechat".equals(Server.text(body, "payType"))) {
             return Server.fail(500, "暂不支持该支付方式");
         }
         order.info.getAsJsonObject("payment").addProperty("payType", "wechat");
@@ -585,15 +581,6 @@ public final class Mall {
         info.addProperty("detailAddress", (area == null ? "" : area) + address);
     }
 
-    /**
-     * An endpoint for a logged-in user.
-     */
-    private static Server.Endpoint user(State state, UserEndpoint endpoint) {
-        return request -> request.user == null
-                ? Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期")
-                : endpoint.answer(request, request.user, state);
-    }
-
     private interface OrderEndpoint {
         Object answer(Server.Request request, Store.User user, Order order) throws IOException;
     }
@@ -602,9 +589,9 @@ public final class Mall {
      * An endpoint on one of the user's orders (form field orderNo), allowed only in the given
      * space-separated statuses (null: any).
      */
-    private static Server.Endpoint orderEndpoint(State state, String statuses, OrderEndpoint endpoint) {
-        return user(state, (request, user, s) -> {
-            Order order = order(s, user, request.get("orderNo"));
+    private static Server.UserEndpoint orderEndpoint(State state, String statuses, OrderEndpoint endpoint) {
+        return (request, user) -> {
+            Order order = order(state, user, request.get("orderNo"));
             if (order == null) {
                 return Server.fail(500, "订单不存在");
             }
@@ -612,7 +599,7 @@ public final class Mall {
                 return Server.fail(500, "订单状态不允许该操作");
             }
             return endpoint.answer(request, user, order);
-        });
+        };
     }
 
     private static Order order(State state, Store.User user, String orderNo) {
@@ -631,19 +618,6 @@ public final class Mall {
 
     private static String parcel(String shipperCode, String number) {
         return shipperCode + "/" + number;
-    }
-
-    private static String string(JsonObject json, String key) {
-        JsonElement value = json.get(key);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    private static boolean empty(String text) {
-        return text == null || text.trim().isEmpty();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     private static String md5(String text) {
@@ -671,16 +645,11 @@ public final class Mall {
      * small picture of that colour, served as its image.
      */
     private static void load(Store store, State state) {
-        Path path = Store.SEED;
-        if (!Files.exists(path)) {
+        JsonObject seed = store.seed("mall");
+        if (seed == null) {
             return;
         }
         try {
-            JsonObject seed = JsonParser.parseString(Files.readString(path, StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonObject("mall");
-            if (seed == null) {
-                return;
-            }
             state.seed = seed;
             for (JsonElement element : seed.getAsJsonArray("adverts")) {
                 JsonObject advert = element.getAsJsonObject().deepCopy();

@@ -24,10 +24,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -47,9 +50,20 @@ public class Server {
         Object answer(Request request) throws IOException;
     }
 
+    /**
+     * One endpoint for a signed-in user: builds the answer from the request and its user.
+     */
+    interface UserEndpoint {
+        Object answer(Request request, Store.User user) throws IOException;
+    }
+
     private final HttpServer mHttp;
     private final Store mStore = new Store();
     private final Map<String, Endpoint> mEndpoints = new HashMap<>();
+    /**
+     * What each area keeps, by the area's class: put while the areas register, only read after.
+     */
+    private final Map<Class<?>, Object> mAreas = new HashMap<>();
 
     private Server(int port) throws IOException {
         mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -98,6 +112,28 @@ public class Server {
 
     void on(String path, Endpoint endpoint) {
         mEndpoints.put(path, endpoint);
+    }
+
+    /**
+     * Registers an endpoint for a signed-in user; a request without one is answered
+     * CODE_TOKEN_EXPIRED.
+     */
+    void onUser(String path, UserEndpoint endpoint) {
+        on(path, request -> request.user == null
+                ? fail(CODE_TOKEN_EXPIRED, "登录已过期")
+                : endpoint.answer(request, request.user));
+    }
+
+    /**
+     * Keeps what an area holds, for the area's public methods to find by this server.
+     */
+    void keep(Class<?> area, Object state) {
+        mAreas.put(area, state);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T kept(Class<?> area) {
+        return (T) mAreas.get(area);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -160,6 +196,29 @@ public class Server {
         result.addProperty("code", code);
         result.addProperty("msg", msg);
         return result;
+    }
+
+    /**
+     * A time as the app reads it, "yyyy-MM-dd HH:mm:ss".
+     */
+    static String format(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(time));
+    }
+
+    static String now() {
+        return format(System.currentTimeMillis());
+    }
+
+    /**
+     * A member of a JSON object as text; null when absent or JSON null.
+     */
+    static String text(JsonObject json, String key) {
+        JsonElement value = json.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    static boolean empty(String text) {
+        return text == null || text.trim().isEmpty();
     }
 
     /**

@@ -13,15 +13,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 public final class Sleeps {
-
-    /**
-     * The nights each server holds, oldest upload first: the night as uploaded (with its
-     * "sleepId") and its four lists under the keys the app downloads them by.
-     */
-    private static final Map<Server, List<JsonObject>> NIGHTS = new WeakHashMap<>();
 
     /**
      * The lists of an upload and the keys getCurveData answers them under.
@@ -33,23 +26,20 @@ public final class Sleeps {
     }
 
     static void register(Server server) {
+        // The nights held, oldest upload first: each the night as uploaded (with its "sleepId")
+        // under "info" and its four lists under "charts", by the keys the app downloads them by.
         List<JsonObject> nights = new ArrayList<>();
-        synchronized (NIGHTS) {
-            NIGHTS.put(server, nights);
-        }
+        server.keep(Sleeps.class, nights);
 
         // The night comes as the JSON of the app's SleepInfo (without its ids) with the lists
         // appended. A night of the same user ending at the same time replaces the one held.
-        server.on("/app/sleep/uploadSleepDate", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/sleep/uploadSleepDate", (request, user) -> {
             if (request.json == null || !request.json.isJsonObject()) {
                 return Server.fail(400, "睡眠数据为空");
             }
             JsonObject upload = request.json.getAsJsonObject();
             long userId = upload.has("userId") && upload.get("userId").getAsLong() > 0
-                    ? upload.get("userId").getAsLong() : request.user.id;
+                    ? upload.get("userId").getAsLong() : user.id;
             JsonObject info = upload.deepCopy();
             JsonObject charts = new JsonObject();
             for (String[] list : LISTS) {
@@ -58,24 +48,21 @@ public final class Sleeps {
             }
             info.addProperty("userId", userId);
             JsonObject held = find(nights, userId, info.get("endTime"));
-            String sleepId = held != null ? held.get("sleepId").getAsString()
+            String sleepId = held != null ? held.getAsJsonObject("info").get("sleepId").getAsString()
                     : String.valueOf(server.store().nextId());
             info.addProperty("sleepId", sleepId);
             JsonObject night = new JsonObject();
             night.add("info", info);
             night.add("charts", charts);
-            nights.removeIf(n -> n.getAsJsonObject("info").get("sleepId").getAsString().equals(sleepId));
+            nights.remove(held);
             nights.add(night);
             return Server.ok(null);
         });
 
         // Asked by the owner (sync) and by the family (a member's reports), so the user is the
         // one named, not the one asking.
-        server.on("/app/sleep/getUserSleepDate", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
-            long userId = request.getLong("userId", request.user.id);
+        server.onUser("/app/sleep/getUserSleepDate", (request, user) -> {
+            long userId = request.getLong("userId", user.id);
             JsonArray list = new JsonArray();
             for (JsonObject night : nights) {
                 JsonObject info = night.getAsJsonObject("info");
@@ -86,11 +73,8 @@ public final class Sleeps {
             return Server.ok(list);
         });
 
-        server.on("/app/sleep/getCurveData", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
-            long userId = request.getLong("userId", request.user.id);
+        server.onUser("/app/sleep/getCurveData", (request, user) -> {
+            long userId = request.getLong("userId", user.id);
             String sleepId = request.get("sleepId");
             for (JsonObject night : nights) {
                 JsonObject info = night.getAsJsonObject("info");
@@ -104,10 +88,7 @@ public final class Sleeps {
 
         // The rank of a score among the users whose nights are held: 1 plus the number of other
         // users whose best night scored higher.
-        server.on("/app/sleep/rank", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/sleep/rank", (request, user) -> {
             int score = request.getInt("score", 0);
             Map<Long, Integer> best = new HashMap<>();
             for (JsonObject night : nights) {
@@ -115,7 +96,7 @@ public final class Sleeps {
                 int nightScore = info.has("score") ? info.get("score").getAsInt() : 0;
                 best.merge(info.get("userId").getAsLong(), nightScore, Math::max);
             }
-            best.remove(request.user.id);
+            best.remove(user.id);
             int rank = 1;
             for (int other : best.values()) {
                 if (other > score) {
@@ -134,7 +115,7 @@ public final class Sleeps {
             JsonObject info = night.getAsJsonObject("info");
             if (info.get("userId").getAsLong() == userId && endTime != null
                     && info.has("endTime") && info.get("endTime").getAsLong() == endTime.getAsLong()) {
-                return info;
+                return night;
             }
         }
         return null;
@@ -145,10 +126,7 @@ public final class Sleeps {
      * holding its lists as getCurveData gives them.
      */
     public static List<JsonObject> nights(Server server, long userId) {
-        List<JsonObject> nights;
-        synchronized (NIGHTS) {
-            nights = NIGHTS.get(server);
-        }
+        List<JsonObject> nights = server.kept(Sleeps.class);
         List<JsonObject> list = new ArrayList<>();
         synchronized (server.store()) {
             for (JsonObject night : nights) {
@@ -161,5 +139,23 @@ public final class Sleeps {
             }
         }
         return list;
+    }
+
+    /**
+     * The user's night that ended last, as getUserSleepDate gives it, or null.
+     */
+    static JsonObject lastNight(Server server, long userId) {
+        List<JsonObject> nights = server.kept(Sleeps.class);
+        JsonObject last = null;
+        synchronized (server.store()) {
+            for (JsonObject night : nights) {
+                JsonObject info = night.getAsJsonObject("info");
+                if (info.get("userId").getAsLong() == userId && info.has("endTime") && (last == null
+                        || info.get("endTime").getAsLong() > last.get("endTime").getAsLong())) {
+                    last = info;
+                }
+            }
+            return last == null ? null : last.deepCopy();
+        }
     }
 }

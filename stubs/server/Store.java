@@ -1,7 +1,7 @@
 /*
  * What the replacement server keeps: its users with their tokens, uploaded files, and the data
- * only another party makes (app releases), seeded from stubs/server/seed.json. In memory, for
- * the life of the server.
+ * only another party makes (app releases), seeded from stubs/server/seed.json, whose other keys
+ * it hands to the areas. In memory, for the life of the server.
  */
 package server;
 
@@ -49,6 +49,7 @@ public class Store {
     private final Map<String, Long> mTokens = new HashMap<>();
     private final Map<String, byte[]> mFiles = new HashMap<>();
     private long mNextId = 1;
+    private JsonObject mSeed = new JsonObject();
     private JsonObject mRelease = new JsonObject();
 
     /**
@@ -57,15 +58,21 @@ public class Store {
     static final Path SEED = Paths.get(System.getProperty("server.seed", "stubs/server/seed.json"));
 
     Store() {
-        Path seed = SEED;
-        if (Files.exists(seed)) {
+        if (Files.exists(SEED)) {
             try {
-                JsonObject json = JsonParser.parseString(Files.readString(seed, StandardCharsets.UTF_8)).getAsJsonObject();
-                mRelease = json.getAsJsonObject("release");
+                mSeed = JsonParser.parseString(Files.readString(SEED, StandardCharsets.UTF_8)).getAsJsonObject();
+                mRelease = mSeed.getAsJsonObject("release");
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * The seed's object under a top-level key, or null when the seed has none.
+     */
+    JsonObject seed(String key) {
+        return mSeed.getAsJsonObject(key);
     }
 
     synchronized long nextId() {

@@ -36,11 +36,7 @@ final class Users {
             return result;
         });
 
-        server.on("/app/user/updateUserInfo", request -> {
-            Store.User user = request.user;
-            if (user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/user/updateUserInfo", (request, user) -> {
             copy(request, "nickName", user.info, "nickName");
             copy(request, "birthday", user.info, "birthday");
             copy(request, "mobile", user.info, "mobile");
@@ -58,20 +54,14 @@ final class Users {
         });
 
         // "Log off" deletes the account.
-        server.on("/app/user/logout", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
-            store.removeUser(request.user);
+        server.onUser("/app/user/logout", (request, user) -> {
+            store.removeUser(user);
             return Server.ok(null);
         });
 
-        server.on("/app/user/getUserTotalIntegral", request -> {
-            if (request.user == null) {
-                return Server.fail(Server.CODE_TOKEN_EXPIRED, "登录已过期");
-            }
+        server.onUser("/app/user/getUserTotalIntegral", (request, user) -> {
             JsonObject points = new JsonObject();
-            points.addProperty("totalIntegral", request.user.points);
+            points.addProperty("totalIntegral", user.points);
             return Server.ok(points);
         });
 
