@@ -14,14 +14,11 @@ public class BarBuffer {
     protected int index = 0;
     protected float phaseX = 1f;
     protected float phaseY = 1f;
-    protected int mDataSetIndex = 0;
-    protected final int mDataSetCount;
     protected boolean mInverted = false;
     protected float mBarWidth = 1f;
 
     public BarBuffer(int size, int dataSetCount, boolean containsStacks) {
         buffer = new float[size];
-        mDataSetCount = dataSetCount;
     }
 
     public void setPhases(float phaseX, float phaseY) {
@@ -29,8 +26,10 @@ public class BarBuffer {
         this.phaseY = phaseY;
     }
 
+    /**
+     * The buffer does not depend on the data set's index; kept for the app's renderer.
+     */
     public void setDataSet(int index) {
-        mDataSetIndex = index;
     }
 
     public void setInverted(boolean inverted) {

@@ -44,7 +44,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T>
     private boolean mScaleXEnabled;
     private boolean mScaleYEnabled;
     private boolean mPinchZoomEnabled;
-    private boolean mHighlightPerDragEnabled;
     private boolean mDrawGridBackground;
     private int mMaxVisibleCount;
     private boolean mCustomViewPortEnabled;
@@ -79,7 +78,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T>
         mScaleXEnabled = true;
         mScaleYEnabled = true;
         mPinchZoomEnabled = false;
-        mHighlightPerDragEnabled = true;
         mDrawGridBackground = true;
         mMaxVisibleCount = 100;
         mGridBackgroundPaint = new Paint();
@@ -169,8 +167,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T>
         }
         prepareViewPort();
         mXAxisRenderer.computeAxis(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum);
-        mAxisRendererLeft.computeAxis(mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum);
-        mAxisRendererRight.computeAxis(mAxisRight.mAxisMinimum, mAxisRight.mAxisMaximum);
 
         if (mDrawGridBackground) {
             canvas.drawRect(mViewPortHandler.getContentRect(), mGridBackgroundPaint);
@@ -400,8 +396,10 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T>
         return mPinchZoomEnabled;
     }
 
+    /**
+     * Highlighting is not supported; kept for the app's calls.
+     */
     public void setHighlightPerDragEnabled(boolean enabled) {
-        mHighlightPerDragEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {

@@ -31,8 +31,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     protected ChartTouchListener<?> mChartTouchListener;
     protected OnChartGestureListener mGestureListener;
     protected boolean mTouchEnabled;
-    protected boolean mHighLightPerTapEnabled;
-    protected boolean mDrawMarkers;
 
     private Description mDescription;
     private Legend mLegend;
@@ -65,8 +63,6 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         mLegend = new Legend();
         mNoDataText = "No chart data available.";
         mTouchEnabled = true;
-        mHighLightPerTapEnabled = true;
-        mDrawMarkers = true;
         mInfoPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mInfoPaint.setColor(Color.rgb(247, 189, 51));
         mInfoPaint.setTextAlign(Paint.Align.CENTER);
@@ -153,12 +149,13 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         mTouchEnabled = enabled;
     }
 
+    /**
+     * Highlighting and markers are not supported; these two are kept for the app's calls.
+     */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighLightPerTapEnabled = enabled;
     }
 
     public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
     }
 
     public ChartTouchListener<?> getOnTouchListener() {

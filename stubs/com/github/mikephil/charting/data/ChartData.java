@@ -8,8 +8,9 @@ import java.util.List;
 
 /**
  * Plain stand-in for MPAndroidChart's ChartData, written for this app: the data sets of a chart
- * and their combined min/max, per y axis. An axis without data sets takes the other axis' range;
- * with no entries at all every bound is 0.
+ * and their combined min/max, per y axis, as of the last calcMinMax (the chart calls it in
+ * notifyDataSetChanged, so also on setData). An axis without data sets takes the other axis'
+ * range; with no entries at all every bound is 0.
  */
 public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     protected final List<T> mDataSets;
@@ -19,12 +20,10 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public ChartData() {
         mDataSets = new ArrayList<>();
-        calcMinMax();
     }
 
     public ChartData(List<T> dataSets) {
         mDataSets = dataSets == null ? new ArrayList<>() : dataSets;
-        calcMinMax();
     }
 
     public void calcMinMax() {
@@ -85,7 +84,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
             return;
         }
         mDataSets.add(dataSet);
-        calcMinMax();
     }
 
     /**
@@ -93,7 +91,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
      */
     public void clearValues() {
         mDataSets.clear();
-        calcMinMax();
     }
 
     public int getEntryCount() {

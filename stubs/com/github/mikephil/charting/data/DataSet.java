@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Plain stand-in for MPAndroidChart's DataSet, written for this app: a list of entries with its
- * colours, value-label settings and min/max. The label is not kept; the app shows no legend.
+ * colours, value-label settings and min/max (as of the last calcMinMax, which ChartData.calcMinMax
+ * calls before reading it). The label is not kept; the app shows no legend.
  */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     protected List<T> mValues;
@@ -29,7 +30,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<>() : values;
         mColors.add(0xFF8CEAFF);
-        calcMinMax();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
-import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -29,7 +28,6 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private Mode mMode = Mode.LINEAR;
     private float mCubicIntensity = 0.2f;
     private float mLineWidth = Utils.convertDpToPixel(2.5f);
-    private final DashPathEffect mDashPathEffect = null;
     private boolean mDrawCircles = true;
     private boolean mDrawCircleHole = true;
     private float mCircleRadius = Utils.convertDpToPixel(8f);
@@ -77,14 +75,12 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         return mLineWidth;
     }
 
+    /**
+     * Dashed lines are not used by the app.
+     */
     @Override
     public boolean isDashedLineEnabled() {
-        return mDashPathEffect != null;
-    }
-
-    @Override
-    public DashPathEffect getDashPathEffect() {
-        return mDashPathEffect;
+        return false;
     }
 
     public void setDrawCircles(boolean enabled) {

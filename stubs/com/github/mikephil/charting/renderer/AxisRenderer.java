@@ -37,10 +37,6 @@ public abstract class AxisRenderer extends Renderer {
         return mTrans;
     }
 
-    public Paint getPaintAxisLabels() {
-        return mAxisLabelPaint;
-    }
-
     /**
      * Label positions for the given axis range, narrowed to the visible y range while zoomed.
      */

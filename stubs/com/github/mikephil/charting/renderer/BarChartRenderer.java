@@ -8,7 +8,6 @@ import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarData;
-import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
@@ -89,30 +88,10 @@ public class BarChartRenderer extends BarLineScatterCandleBubbleRenderer {
     }
 
     /**
-     * Value labels above the bars of data sets that draw values.
+     * Every bar data set of the app turns its values off, so no value labels are drawn.
      */
     @Override
     public void drawValues(Canvas c) {
-        BarData data = mChart.getBarData();
-        if (data == null || data.getEntryCount() >= mChart.getMaxVisibleCount() * mViewPortHandler.getScaleX()) {
-            return;
-        }
-        for (IBarDataSet set : data.getDataSets()) {
-            if (!set.isVisible() || !set.isDrawValuesEnabled()) {
-                continue;
-            }
-            mValuePaint.setTextSize(set.getValueTextSize());
-            mValuePaint.setColor(set.getValueTextColor());
-            Transformer trans = mChart.getTransformer(set.getAxisDependency());
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                BarEntry e = set.getEntryForIndex(i);
-                float[] pts = new float[]{e.getX(), e.getY() * mAnimator.getPhaseY()};
-                trans.pointValuesToPixel(pts);
-                if (mViewPortHandler.isInBoundsX(pts[0])) {
-                    c.drawText(set.getValueFormatter().getPointLabel(e), pts[0], pts[1] - mValuePaint.getTextSize() / 2f, mValuePaint);
-                }
-            }
-        }
     }
 
     @Override

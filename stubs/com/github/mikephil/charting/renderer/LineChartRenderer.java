@@ -64,7 +64,6 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
 
     protected void drawDataSet(Canvas c, ILineDataSet dataSet) {
         mRenderPaint.setStrokeWidth(dataSet.getLineWidth());
-        mRenderPaint.setPathEffect(dataSet.getDashPathEffect());
         switch (dataSet.getMode()) {
             case CUBIC_BEZIER:
                 drawCubicBezier(dataSet);
@@ -76,7 +75,6 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
                 drawLinear(c, dataSet);
                 break;
         }
-        mRenderPaint.setPathEffect(null);
     }
 
     /**
@@ -207,7 +205,6 @@ public class LineChartRenderer extends BarLineScatterCandleBubbleRenderer {
         mRenderPaint.setStyle(Paint.Style.STROKE);
         trans.pathValueToPixel(cubicPath);
         mBitmapCanvas.drawPath(cubicPath, mRenderPaint);
-        mRenderPaint.setPathEffect(null);
     }
 
     /**

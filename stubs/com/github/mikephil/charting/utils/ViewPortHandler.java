@@ -20,7 +20,6 @@ public class ViewPortHandler {
     private float mScaleX = 1f;
     private float mScaleY = 1f;
     private float mTransX = 0f;
-    private float mTransY = 0f;
 
     public void setChartDimens(float width, float height) {
         float left = offsetLeft();
@@ -113,11 +112,11 @@ public class ViewPortHandler {
         float minTransX = -contentWidth() * (mScaleX - 1f);
         float minTransY = -contentHeight() * (mScaleY - 1f);
         mTransX = Math.min(Math.max(mValues[Matrix.MTRANS_X], minTransX), 0f);
-        mTransY = Math.min(Math.max(mValues[Matrix.MTRANS_Y], minTransY), 0f);
+        float transY = Math.min(Math.max(mValues[Matrix.MTRANS_Y], minTransY), 0f);
         mValues[Matrix.MSCALE_X] = mScaleX;
         mValues[Matrix.MSCALE_Y] = mScaleY;
         mValues[Matrix.MTRANS_X] = mTransX;
-        mValues[Matrix.MTRANS_Y] = mTransY;
+        mValues[Matrix.MTRANS_Y] = transY;
         matrix.setValues(mValues);
     }
 
@@ -131,10 +130,6 @@ public class ViewPortHandler {
 
     public float getTransX() {
         return mTransX;
-    }
-
-    public float getTransY() {
-        return mTransY;
     }
 
     public boolean isFullyZoomedOutX() {

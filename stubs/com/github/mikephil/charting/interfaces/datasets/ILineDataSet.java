@@ -1,6 +1,5 @@
 package com.github.mikephil.charting.interfaces.datasets;
 
-import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.data.Entry;
@@ -19,8 +18,6 @@ public interface ILineDataSet extends IBarLineScatterCandleBubbleDataSet<Entry> 
     float getLineWidth();
 
     boolean isDashedLineEnabled();
-
-    DashPathEffect getDashPathEffect();
 
     boolean isDrawCirclesEnabled();
 
