@@ -7,15 +7,14 @@
  *   - a loud, low-pitched window (few zero crossings, like snoring) is class 1 (snore);
  *   - a loud window with more zero crossings (like speech) is class 3 (speech).
  * score grows with loudness, so only clearly loud sound passes SnoreRecognizer's 0.93 threshold.
- * init and release only keep the bookkeeping: the model paths are remembered but not read.
+ * init and release only mark the library ready or not; the model path, name and thread count are
+ * not used.
  *
  * Build: gcc -shared -fPIC -I$JAVA_HOME/include -I$JAVA_HOME/include/linux snore-lib.c
  *        -lm -o libsnore-lib.so
  */
 #include <jni.h>
 #include <math.h>
-#include <stdio.h>
-#include <string.h>
 
 /* Model classes as SnoreRecorder reads them. */
 #define CLASS_OTHER 0
@@ -30,39 +29,28 @@
 #define SNORE_ZCR 0.05
 
 static int g_inited = 0;
-static int g_classes = 0;
-static char g_param[512];
-static char g_model[512];
-
-static void copy_string(JNIEnv *env, jstring src, char *dst, size_t size) {
-    dst[0] = '\0';
-    if (src == NULL) {
-        return;
-    }
-    const char *chars = (*env)->GetStringUTFChars(env, src, NULL);
-    if (chars != NULL) {
-        snprintf(dst, size, "%s", chars);
-        (*env)->ReleaseStringUTFChars(env, src, chars);
-    }
-}
 
 JNIEXPORT void JNICALL
 Java_org_quarovo_SnoreLib_init(JNIEnv *env, jclass clazz, jstring path, jstring modelName,
                                jint numThreads) {
+    (void) env;
     (void) clazz;
-    copy_string(env, path, g_param, sizeof(g_param));
-    copy_string(env, modelName, g_model, sizeof(g_model));
-    g_classes = numThreads;
+    (void) path;
+    (void) modelName;
+    (void) numThreads;
     g_inited = 1;
 }
 
 JNIEXPORT void JNICALL
 Java_org_quarovo_SnoreLib_process(JNIEnv *env, jclass clazz, jobject result, jbyteArray data) {
     (void) clazz;
+    if (result == NULL) {
+        return;
+    }
     int type = CLASS_OTHER;
     float score = 0.0f;
 
-    if (g_inited && result != NULL && data != NULL) {
+    if (g_inited && data != NULL) {
         jsize length = (*env)->GetArrayLength(env, data);
         jsize samples = length / 2;
         if (samples > 0) {
@@ -97,9 +85,6 @@ Java_org_quarovo_SnoreLib_process(JNIEnv *env, jclass clazz, jobject result, jby
         }
     }
 
-    if (result == NULL) {
-        return;
-    }
     jclass resultClass = (*env)->GetObjectClass(env, result);
     jfieldID typeField = (*env)->GetFieldID(env, resultClass, "type", "I");
     jfieldID scoreField = (*env)->GetFieldID(env, resultClass, "score", "F");
@@ -115,7 +100,4 @@ Java_org_quarovo_SnoreLib_release(JNIEnv *env, jclass clazz) {
     (void) env;
     (void) clazz;
     g_inited = 0;
-    g_classes = 0;
-    g_param[0] = '\0';
-    g_model[0] = '\0';
 }

@@ -24,7 +24,6 @@ import java.util.ArrayList;
  */
 public class ImagePicker {
     public static final int RESULT_CODE_ITEMS = 1004;
-    public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
 
     private static final ImagePicker INSTANCE = new ImagePicker();
 

@@ -13,11 +13,10 @@ import okhttp3.OkHttpClient;
 
 /**
  * Entry point: holds the one OkHttpClient every request goes through and starts GET and POST
- * requests. Works without init; a plain OkHttpClient is made on first use.
+ * requests. init keeps nothing: a plain OkHttpClient is made on first use.
  */
 public class OkGo {
 
-    private Application context;
     private OkHttpClient okHttpClient;
 
     private OkGo() {
@@ -28,12 +27,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
-        return this;
-    }
-
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        okHttpClient = client;
         return this;
     }
 

@@ -17,7 +17,6 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
@@ -25,8 +24,7 @@ import android.widget.TextView;
 
 /**
  * Shows the typed digits one per box and tells the listener after every change: onComplete with
- * the whole code once all boxes are filled, onInput otherwise. Unless the layout gives a click
- * handler, a tap focuses the input and opens the keyboard.
+ * the whole code once all boxes are filled, onInput otherwise.
  */
 public class VerificationCodeInputView extends LinearLayout {
     private static final int NUMBER = 4;
@@ -36,10 +34,6 @@ public class VerificationCodeInputView extends LinearLayout {
     private final EditText mEditText;
     private final TextView[] mBoxes = new TextView[NUMBER];
     private OnInputListener mOnInputListener;
-
-    public VerificationCodeInputView(Context context) {
-        this(context, null);
-    }
 
     public VerificationCodeInputView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -87,11 +81,6 @@ public class VerificationCodeInputView extends LinearLayout {
                 onCodeChanged(s.toString());
             }
         });
-
-        // A click handler from the layout (android:onClick) is kept.
-        if (!hasOnClickListeners()) {
-            setOnClickListener(v -> showKeyboard());
-        }
         showBoxes("");
     }
 
@@ -128,14 +117,6 @@ public class VerificationCodeInputView extends LinearLayout {
             border.setCornerRadius(dp(4));
             border.setStroke(dp(1), i == Math.min(code.length(), NUMBER - 1) ? COLOR_CURRENT : COLOR_BOX);
             mBoxes[i].setBackground(border);
-        }
-    }
-
-    private void showKeyboard() {
-        mEditText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(mEditText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

@@ -4,11 +4,9 @@
  */
 package com.lzy.imagepicker.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +32,10 @@ import java.util.List;
  * Pages through the images saved in DataHolder under "dh_current_image_folder_items", starting at
  * "selected_image_position". With "extra_browse" it only shows them, and going back answers
  * RESULT_OK with the page shown under "index". Otherwise every image starts checked, the check
- * can be taken off page by page, and done answers ImagePicker.RESULT_CODE_ITEMS with the checked
- * ones, which also become ImagePicker's selection; "extra_empty_enable" lets done return none.
+ * can be taken off page by page, and done answers ImagePicker.RESULT_CODE_ITEMS and makes the
+ * checked ones ImagePicker's selection; "extra_empty_enable" lets done return none.
  */
-public class ImagePreviewActivity extends Activity {
+public class ImagePreviewActivity extends PickerActivity {
     public static final String EXTRA_SELECTED_IMAGE_POSITION = "selected_image_position";
     public static final String EXTRA_BROWSE = "extra_browse";
     public static final String EXTRA_EMPTY_ENABLE = "extra_empty_enable";
@@ -75,17 +73,9 @@ public class ImagePreviewActivity extends Activity {
         mPager.setAdapter(new ImageAdapter());
         root.addView(mPager);
 
-        LinearLayout bar = new LinearLayout(this);
-        bar.setBackgroundColor(COLOR_BAR);
-        bar.setGravity(Gravity.CENTER_VERTICAL);
-        bar.setPadding(dp(12), 0, dp(12), 0);
-        TextView back = text("返回");
-        back.setOnClickListener(v -> onBackPressed());
-        bar.addView(back);
-        mTitle = text("");
-        mTitle.setGravity(Gravity.CENTER);
-        bar.addView(mTitle, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        mCheck = text("");
+        mTitle = text("", 16);
+        LinearLayout bar = topBar(COLOR_BAR, mTitle, v -> onBackPressed());
+        mCheck = text("", 16);
         mCheck.setPadding(dp(8), 0, dp(8), 0);
         mCheck.setOnClickListener(v -> toggleCheck());
         bar.addView(mCheck);
@@ -130,7 +120,6 @@ public class ImagePreviewActivity extends Activity {
     private void done() {
         ImagePicker.getInstance().setSelectedImages(mSelected);
         Intent data = new Intent();
-        data.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(mSelected));
         setResult(ImagePicker.RESULT_CODE_ITEMS, data);
         finish();
     }
@@ -145,18 +134,6 @@ public class ImagePreviewActivity extends Activity {
         } else {
             finish();
         }
-    }
-
-    private TextView text(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setTextColor(Color.WHITE);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        return view;
-    }
-
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
     /**

@@ -22,15 +22,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What every request has: url, headers, params, tag and converter, set fluently, and the ways to
- * run it. R is the concrete request type that the setters return.
+ * What every request has: url, headers, params and converter, set fluently, and the ways to run
+ * it. A tag is accepted but not kept. R is the concrete request type that the setters return.
  */
 @SuppressWarnings("unchecked")
 public abstract class Request<T, R extends Request> {
     protected final String url;
     protected final HttpHeaders headers = new HttpHeaders();
     protected final HttpParams params = new HttpParams();
-    protected Object tag;
     protected Converter<T> converter;
 
     public Request(String url) {
@@ -61,7 +60,6 @@ public abstract class Request<T, R extends Request> {
     }
 
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
     }
 
@@ -125,9 +123,6 @@ public abstract class Request<T, R extends Request> {
         for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
             builder.header(entry.getKey(), entry.getValue());
         }
-        if (tag != null) {
-            builder.tag(tag);
-        }
         return OkGo.getInstance().getOkHttpClient().newCall(generateRequest(builder));
     }
 
@@ -146,7 +141,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     /**
-     * Sets the url, method and body on a builder that already holds headers and tag.
+     * Sets the url, method and body on a builder that already holds the headers.
      */
     protected abstract okhttp3.Request generateRequest(okhttp3.Request.Builder builder);
 }
