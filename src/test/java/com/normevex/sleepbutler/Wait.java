@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,9 +53,10 @@ public final class Wait {
     }
 
     /**
-     * The text of the last toast (the app's toasts are a TextView).
+     * The text of the last toast (the app's toasts are a TextView), or null while there is none.
      */
     public static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView()).getText().toString();
     }
 }

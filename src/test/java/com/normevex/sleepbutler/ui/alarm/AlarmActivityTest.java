@@ -89,7 +89,10 @@ public class AlarmActivityTest {
         wheel.draw(new Canvas(Bitmap.createBitmap(wheel.getWidth(), wheel.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    private static AlarmInfo stored(long id) {
+    /**
+     * The alarm as the database holds it, past greenDAO's cache of loaded rows.
+     */
+    static AlarmInfo stored(long id) {
         AppDao.alarm().detachAll();
         return AppDao.alarm().load(id);
     }

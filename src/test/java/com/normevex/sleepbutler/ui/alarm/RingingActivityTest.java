@@ -26,7 +26,6 @@ import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.app.App;
 import com.normevex.sleepbutler.base.ConfirmDialog;
-import com.normevex.sleepbutler.db.AppDao;
 import com.normevex.sleepbutler.model.alarm.AlarmInfo;
 import com.normevex.sleepbutler.ui.sleep.SleepSettingActivity;
 
@@ -126,8 +125,7 @@ public class RingingActivityTest {
     }
 
     private AlarmInfo storedAwake() {
-        AppDao.alarm().detachAll();
-        return AppDao.alarm().load(app.getUserConfig().getWakeAlarmId());
+        return AlarmActivityTest.stored(app.getUserConfig().getWakeAlarmId());
     }
 
     @Test

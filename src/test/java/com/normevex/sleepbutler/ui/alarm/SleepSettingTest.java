@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.app.App;
-import com.normevex.sleepbutler.db.AppDao;
 import com.normevex.sleepbutler.model.alarm.AlarmInfo;
 import com.normevex.sleepbutler.model.sleep.SleepService;
 import com.normevex.sleepbutler.ui.sleep.SleepActivity;
@@ -75,8 +74,7 @@ public class SleepSettingTest {
 
         assertEquals(app.getString(R.string.awake_time, 15), text(screen, R.id.light_awake));
         assertEquals(app.getString(R.string.awake_time, 5), text(screen, R.id.oversleep));
-        AppDao.alarm().detachAll();
-        AlarmInfo awake = AppDao.alarm().load(app.getUserConfig().getWakeAlarmId());
+        AlarmInfo awake = AlarmActivityTest.stored(app.getUserConfig().getWakeAlarmId());
         assertEquals(15, awake.getLightAwake());
         assertEquals(5, awake.getLazyTime());
         assertEquals(2, awake.getMode());

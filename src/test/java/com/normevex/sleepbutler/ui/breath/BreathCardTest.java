@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.TestServer;
@@ -168,10 +167,7 @@ public class BreathCardTest {
         waitFor(() -> change.getVisibility() == View.VISIBLE);
         change.performClick();
         PopupWindow pop = shadowOf(app).getLatestPopupWindow();
-        RecyclerView list = pop.getContentView().findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 600, 600);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Respirators.clickItem(pop.getContentView().findViewById(R.id.list), 1);
 
         assertEquals(AppUtils.getBluetoothName(second.getSerial()),
                 ((TextView) card.findViewById(R.id.device_serial)).getText().toString());

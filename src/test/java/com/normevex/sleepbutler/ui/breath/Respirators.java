@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,7 @@ import java.util.Locale;
  * What the breath tests share: binding a device as the app does, the phone's location switch,
  * answering the app's permission requests, and nights a respirator sends to the server.
  */
-final class Respirators {
+public final class Respirators {
 
     private Respirators() {
     }
@@ -59,7 +60,7 @@ final class Respirators {
         return result.getData();
     }
 
-    static void gpsOn(App app) {
+    public static void gpsOn(Application app) {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,14 +19,14 @@ import com.normevex.sleepbutler.app.App;
 import com.normevex.sleepbutler.db.AppDao;
 import com.normevex.sleepbutler.db.DeviceInfoDao;
 import com.normevex.sleepbutler.model.device.DeviceInfo;
+import com.normevex.sleepbutler.ui.breath.DeviceOnAir;
+import com.normevex.sleepbutler.ui.breath.Respirators;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Method;
 
 import device.Peripheral;
 import device.Respirator;
@@ -62,9 +60,8 @@ public class BluetoothBindTest {
      * entry, as the user does; returns the bind screen once it has finished.
      */
     public static BluetoothBindActivity bindByBluetooth(Application app, Peripheral device) throws Exception {
-        onAir(app, device);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DeviceOnAir.install(app, device);
+        Respirators.gpsOn(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT);
@@ -82,16 +79,5 @@ public class BluetoothBindTest {
         waitInRealTime(bind::isFinishing);
         idle(200);
         return bind;
-    }
-
-    /**
-     * The device is switched on near the phone (the breath tests' DeviceOnAir puts a stand-in
-     * device on Robolectric's Bluetooth).
-     */
-    static void onAir(Application app, Peripheral device) throws ReflectiveOperationException {
-        Method install = Class.forName("com.normevex.sleepbutler.ui.breath.DeviceOnAir")
-                .getDeclaredMethod("install", Application.class, Peripheral.class);
-        install.setAccessible(true);
-        install.invoke(null, app, device);
     }
 }

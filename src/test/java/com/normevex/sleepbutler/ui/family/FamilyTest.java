@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -122,8 +121,7 @@ public class FamilyTest {
         MemberAddActivity add = Robolectric.buildActivity(MemberAddActivity.class, open).setup().get();
         ((EditText) add.findViewById(R.id.number)).setText("13800138211");
         add.findViewById(R.id.get_code).performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null
-                && app.getString(R.string.msg_send_code_to_phone, "13800138211").equals(lastToast()));
+        waitFor(() -> app.getString(R.string.msg_send_code_to_phone, "13800138211").equals(lastToast()));
         assertFalse(add.findViewById(R.id.get_code).isEnabled());
 
         ((EditText) add.findViewById(R.id.code)).setText("5678");

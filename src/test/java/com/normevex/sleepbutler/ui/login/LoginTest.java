@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Phone login against the server replacement.
@@ -113,8 +111,7 @@ public class LoginTest {
     @Test
     public void codeTheServerRefusesIsToldAndNobodyLogsIn() throws Exception {
         VerifyActivity verify = verify("13800138002", "12a4");
-        waitFor(() -> ShadowToast.getLatestToast() != null
-                && lastToast().equals(app.getString(R.string.msg_error_code)));
+        waitFor(() -> app.getString(R.string.msg_error_code).equals(lastToast()));
         assertNull(app.getUser_2());
         assertTrue(!verify.isFinishing());
     }

@@ -27,7 +27,6 @@ import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.api.Api;
 import com.normevex.sleepbutler.app.App;
-import com.normevex.sleepbutler.model.points.AddressInfo;
 import com.normevex.sleepbutler.model.points.Commodity;
 import com.normevex.sleepbutler.model.points.OrderInfo;
 import com.normevex.sleepbutler.model.points.Payment;
@@ -98,11 +97,8 @@ public class MallTest {
 
     @Test
     public void orderTakesTheDefaultAddressPointsUpToTwentyYuanAndABooking() throws Exception {
-        long id = TestServer.login(app, "13800140002").getId();
+        long id = Shop.loginWithAddress("张三", "13800140002");
         TestServer.get().store().user(id).points = 2500;
-        AddressInfo home = Shop.address("张三", "13800140002");
-        home.setUserId(id);
-        Api.getInstance().addAddress(home).blockingFirst();
         Commodity commodity = Api.getInstance().getCommodity(1).blockingFirst().getData();
         Intent intent = new Intent(app, OrderActivity.class).putExtra("commodity", commodity)
                 .putExtra("colorSelection", 1).putExtra("modelSelection", 0).putExtra("number", 1);
@@ -151,11 +147,8 @@ public class MallTest {
 
     @Test
     public void deductionIsCappedByThePriceAndTheServerRefusesMorePointsThanTheUserHas() throws Exception {
-        long id = TestServer.login(app, "13800140004").getId();
+        long id = Shop.loginWithAddress("李四", "13800140004");
         TestServer.get().store().user(id).points = 2500;
-        AddressInfo home = Shop.address("李四", "13800140004");
-        home.setUserId(id);
-        Api.getInstance().addAddress(home).blockingFirst();
         Commodity commodity = Api.getInstance().getCommodity(4).blockingFirst().getData();
         OrderActivity order = Robolectric.buildActivity(OrderActivity.class,
                 new Intent(app, OrderActivity.class).putExtra("commodity", commodity).putExtra("number", 2)).setup().get();

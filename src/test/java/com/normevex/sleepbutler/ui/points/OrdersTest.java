@@ -1,5 +1,6 @@
 package com.normevex.sleepbutler.ui.points;
 
+import static com.normevex.sleepbutler.Photos.photo;
 import static com.normevex.sleepbutler.Wait.lastToast;
 import static com.normevex.sleepbutler.ui.points.Shop.confirm;
 import static com.normevex.sleepbutler.ui.points.Shop.next;
@@ -16,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,8 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -57,11 +55,7 @@ public class OrdersTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
 
     private long login(String phone) throws Exception {
-        long id = TestServer.login(app, phone).getId();
-        AddressInfo home = Shop.address("周八", phone);
-        home.setUserId(id);
-        Api.getInstance().addAddress(home).blockingFirst();
-        return id;
+        return Shop.loginWithAddress("周八", phone);
     }
 
     private OrderListActivity orders() {
@@ -310,13 +304,5 @@ public class OrdersTest {
         waitInRealTime(reservation::isFinishing);
         assertFalse(Shop.order(orderNo).isService());
         assertNull(Shop.order(orderNo).getReservation());
-    }
-
-    private File photo(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 }

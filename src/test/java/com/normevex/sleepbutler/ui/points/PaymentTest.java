@@ -13,9 +13,7 @@ import android.content.Intent;
 
 import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.TestServer;
-import com.normevex.sleepbutler.api.Api;
 import com.normevex.sleepbutler.app.App;
-import com.normevex.sleepbutler.model.points.AddressInfo;
 import com.normevex.sleepbutler.model.points.Payment;
 import com.normevex.sleepbutler.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -42,10 +40,7 @@ public class PaymentTest {
 
     @Test
     public void payStaysUnpaidUntilTheServerHoldsThePaymentThenTheResultOpens() throws Exception {
-        long id = TestServer.login(app, "13800141001").getId();
-        AddressInfo home = Shop.address("赵六", "13800141001");
-        home.setUserId(id);
-        Api.getInstance().addAddress(home).blockingFirst();
+        Shop.loginWithAddress("赵六", "13800141001");
         String orderNo = Shop.placeOrder(3, 2);
         Payment payment = Shop.order(orderNo).getPayment();
         Intent intent = new Intent(app, OrderPaymentActivity.class).putExtra("payment", payment);
@@ -77,10 +72,7 @@ public class PaymentTest {
 
     @Test
     public void payingAnOrderAlreadyPaidGoesStraightToTheResult() throws Exception {
-        long id = TestServer.login(app, "13800141002").getId();
-        AddressInfo home = Shop.address("钱七", "13800141002");
-        home.setUserId(id);
-        Api.getInstance().addAddress(home).blockingFirst();
+        Shop.loginWithAddress("钱七", "13800141002");
         String orderNo = Shop.placeOrder(4, 1);
         Mall.markPaid(TestServer.get(), orderNo);
 

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.normevex.sleepbutler.R;
+import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.api.Api;
+import com.normevex.sleepbutler.app.App;
 import com.normevex.sleepbutler.model.points.AddressInfo;
 import com.normevex.sleepbutler.model.points.Commodity;
 import com.normevex.sleepbutler.model.points.OrderInfo;
@@ -30,8 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 
 /**
- * Steps the mall and order tests share: rows of lists, pickers, and orders placed through the
- * order screen.
+ * Steps the mall and order tests share: rows of lists, pickers, a user with a default address,
+ * and orders placed through the order screen.
  */
 final class Shop {
     private Shop() {
@@ -88,6 +90,18 @@ final class Shop {
         address.setAddress("科技园路 1 号");
         address.setDef(true);
         return address;
+    }
+
+    /**
+     * Logs a user in with a default address under the given name and the user's phone, and
+     * returns the user's id.
+     */
+    static long loginWithAddress(String name, String phone) throws Exception {
+        long id = TestServer.login((App) RuntimeEnvironment.getApplication(), phone).getId();
+        AddressInfo home = address(name, phone);
+        home.setUserId(id);
+        Api.getInstance().addAddress(home).blockingFirst();
+        return id;
     }
 
     /**

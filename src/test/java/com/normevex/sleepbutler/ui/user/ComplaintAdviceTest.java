@@ -1,5 +1,6 @@
 package com.normevex.sleepbutler.ui.user;
 
+import static com.normevex.sleepbutler.Photos.photo;
 import static com.normevex.sleepbutler.Wait.lastToast;
 import static com.normevex.sleepbutler.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,14 +47,6 @@ import java.util.List;
 public class ComplaintAdviceTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
-
-    private File photo(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 
     /**
      * A complaint sent through the app's own call, as the new-complaint screen sends it.

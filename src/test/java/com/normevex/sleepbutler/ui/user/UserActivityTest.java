@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.normevex.sleepbutler.Photos;
 import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.app.App;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
@@ -46,10 +45,7 @@ public class UserActivityTest {
 
         activity.changeProfile(null);
         Intent picker = shadowOf(activity).getNextStartedActivity();
-        File photo = new File(app.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = Photos.photo("me.png");
         ArrayList<ImageItem> images = new ArrayList<>();
         images.add(new ImageItem(photo.getPath()));
         ImagePicker.getInstance().setSelectedImages(images);
