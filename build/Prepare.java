@@ -192,8 +192,8 @@ public class Prepare {
      * they use: it rewrites the UTF-8 entries of the class file's constant pool.
      */
     static byte[] jetify(byte[] data) throws IOException {
-        if (!new String(data, StandardCharsets.ISO_8859_1).contains("android/support/")
-                && !new String(data, StandardCharsets.ISO_8859_1).contains("android.support.")) {
+        String raw = new String(data, StandardCharsets.ISO_8859_1);
+        if (!raw.contains("android/support/") && !raw.contains("android.support.")) {
             return data;
         }
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));

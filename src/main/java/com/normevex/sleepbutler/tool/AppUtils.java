@@ -6,7 +6,6 @@ import android.app.NotificationManager;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -526,7 +525,7 @@ public class AppUtils {
         if (weeks == 0x7F) return context.getString(R.string.alarm_every_day);
         if (weeks == 0x1F) return context.getString(R.string.alarm_workday);
         if (weeks == 0x60) return context.getString(R.string.alarm_weekend);
-        String[] names = context.getResources().getStringArray(R.array.alarm_week_names);
+        String[] names = context.getResources().getStringArray(R.array.week);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 7; i++) {
             if ((weeks & (1 << i)) != 0) {
@@ -762,7 +761,7 @@ public class AppUtils {
     }
 
     public static boolean isDebugVersion(Context context) {
-        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return DebuggerUtils.isDebuggable(context);
     }
 
     // ---------------------------------------------------------------- system settings

@@ -6,7 +6,6 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.util.Log;
 
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -27,16 +26,14 @@ public class AudioRecorder {
     /**
      * Parsers may be added or removed from other threads while the recording thread iterates.
      */
-    private final List<IRecordParser> parsers = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<IRecordParser> parsers = new CopyOnWriteArrayList<>();
     private volatile boolean recording = false;
 
     /**
      * Adding a parser that is already in the list does nothing, so it never gets a buffer twice.
      */
     public void addRecordParser(IRecordParser parser) {
-        if (!parsers.contains(parser)) {
-            parsers.add(parser);
-        }
+        parsers.addIfAbsent(parser);
     }
 
     public void removeRecordParser(IRecordParser parser) {
