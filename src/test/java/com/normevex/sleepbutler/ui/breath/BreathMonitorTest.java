@@ -4,11 +4,14 @@ import static com.normevex.sleepbutler.Wait.idle;
 import static com.normevex.sleepbutler.Wait.lastToast;
 import static com.normevex.sleepbutler.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
@@ -30,22 +33,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import device.Respirator;
 
 /**
- * Live therapy control: start, hold to stop, and the settings dialogs that change the device.
+ * Live therapy control: start, hold to stop, the landscape charts, and the settings dialogs that
+ * change the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreathMonitorTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
     private Respirator respirator;
+    private ActivityController<BreathMonitorActivity> controller;
 
     @After
     public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         AppBluetooth.getInstance().unbind();
         if (respirator != null) {
             respirator.stop();
@@ -66,14 +74,11 @@ public class BreathMonitorTest {
         card.findViewById(R.id.start).performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
         assertEquals(BreathMonitorActivity.class.getName(), intent.getComponent().getClassName());
-        BreathMonitorActivity monitor = Robolectric.buildActivity(BreathMonitorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BreathMonitorActivity.class, intent).setup();
+        BreathMonitorActivity monitor = controller.get();
         TextView mode = monitor.findViewById(R.id.mode);
         waitFor(() -> "CPAP".equals(mode.getText().toString()));
         return monitor;
-    }
-
-    private static boolean toastIs(String text) {
-        return ShadowToast.getLatestToast() != null && text.equals(lastToast());
     }
 
     @Test
@@ -107,6 +112,22 @@ public class BreathMonitorTest {
     }
 
     @Test
+    public void turningToLandscapeShowsTheLargeCharts() throws Exception {
+        BreathMonitorActivity monitor = openMonitor("13900139014", "A111JMONITOR0004202405000014");
+        assertNull(monitor.findViewById(R.id.chart_layout));
+        monitor.findViewById(R.id.change_orientation).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, monitor.getRequestedOrientation());
+
+        // The phone turns: the screen is made again from its landscape layout, in the same mode.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(app.getResources().getConfiguration());
+        BreathMonitorActivity landscape = controller.get();
+        assertNotNull(landscape.findViewById(R.id.chart_layout));
+        TextView mode = landscape.findViewById(R.id.mode);
+        waitFor(() -> "CPAP".equals(mode.getText().toString()));
+    }
+
+    @Test
     public void paramSettingsGoToTheDeviceWithinTheModeLimits() throws Exception {
         BreathMonitorActivity monitor = openMonitor("13900139012", "A111JMONITOR0002202405000012");
         monitor.findViewById(R.id.param_setting).performClick();
@@ -131,7 +152,7 @@ public class BreathMonitorTest {
         Respirators.pick(50);
         idle(500);
         send.performClick();
-        waitFor(() -> toastIs(monitor.getString(R.string.set_param_success)));
+        waitFor(() -> monitor.getString(R.string.set_param_success).equals(lastToast()));
         assertEquals(5, respirator.getMode());
         assertEquals(10f, respirator.getParam(ParamItem.ID_INSPIRATORY_PRESSURE), 0.01f);
         assertEquals(8f, respirator.getParam(ParamItem.ID_EXPIRATORY_PRESSURE), 0.01f);
@@ -159,7 +180,7 @@ public class BreathMonitorTest {
         Respirators.clickItem(comfort.findViewById(R.id.list), 0);
         Respirators.pick(5);
         comfort.findViewById(R.id.send).performClick();
-        waitFor(() -> toastIs(monitor.getString(R.string.set_param_success)));
+        waitFor(() -> monitor.getString(R.string.set_param_success).equals(lastToast()));
         assertEquals(5, respirator.getComfort(ParamItem.ID_HUMIDITY_TAP_POSITION));
     }
 }
