@@ -4,9 +4,10 @@
  * control point (8ec90001) takes select, create, receipt-notification, checksum and execute
  * requests and answers each with 0x60, the request's op code, a result and its data,
  * little-endian; its packet characteristic (8ec90002) takes the bytes of the object being sent.
- * The init packet is taken as it comes; the data objects are kept and checked by CRC-32. Once a
+ * The init packet is taken as it comes: in the packages that Devices.publishFirmware builds it
+ * is the new image's four version bytes. The data objects are kept and checked by CRC-32. Once a
  * data object is executed and no other is created within a second, the device restarts into the
- * new image: it keeps it as its firmware and drops the connection.
+ * new image: it keeps it as its firmware, reports its version and drops the connection.
  */
 package device;
 
@@ -45,6 +46,7 @@ public class Bootloader {
     private int mPackets;
     private ScheduledFuture<?> mRestart;
     private byte[] mFirmware;
+    private byte[] mVersion;
 
     /**
      * The phone turned notifications on at the control point: answers go to link, and disconnect
@@ -60,6 +62,14 @@ public class Bootloader {
      */
     public synchronized byte[] getFirmware() {
         return mFirmware;
+    }
+
+    /**
+     * The version bytes that came with the image the device restarted into last, or null before
+     * any update.
+     */
+    public synchronized byte[] getVersion() {
+        return mVersion;
     }
 
     /**
@@ -160,6 +170,7 @@ public class Bootloader {
         Runnable disconnect;
         synchronized (this) {
             mFirmware = mImage.toByteArray();
+            mVersion = mCommand.toByteArray();
             mCommand.reset();
             mImage.reset();
             mType = 0;

@@ -123,7 +123,16 @@ public abstract class Peripheral {
      */
     protected byte[] deviceInfo(int firmware, int hardware, byte[] version) {
         return frame(CMD_DEVICE_INFO, new Payload().put(CMD_DEVICE_INFO).putInt(firmware).serial().putInt(hardware)
-                .put(version).putInt(0).bytes());
+                .put(version(version)).putInt(0).bytes());
+    }
+
+    /**
+     * The four version bytes of the image the device runs: those of the last update, or the
+     * factory's.
+     */
+    protected byte[] version(byte[] factory) {
+        byte[] updated = mBootloader.getVersion();
+        return updated != null ? updated : factory;
     }
 
     /**

@@ -187,7 +187,7 @@ public class Respirator extends Peripheral {
     }
 
     private void sendParams() {
-        Payload payload = new Payload().put(mMode).serial().putInt(now()).put(mVersion);
+        Payload payload = new Payload().put(mMode).serial().putInt(now()).put(version(mVersion));
         for (int i = 0; i < mParams.length; i++) {
             payload.putShort(isInt(i) ? Math.round(mParams[i]) : Math.round(mParams[i] * 10));
         }
@@ -464,8 +464,9 @@ public class Respirator extends Peripheral {
             JsonObject record = new JsonObject();
             record.addProperty("serialId", serial);
             record.addProperty("mode", mode);
-            record.addProperty("softVersion", mVersion[0] + "." + mVersion[1] + "." + mVersion[2] + "."
-                    + String.format(Locale.ROOT, "%03d", mVersion[3]));
+            byte[] version = version(mVersion);
+            record.addProperty("softVersion", version[0] + "." + version[1] + "." + version[2] + "."
+                    + String.format(Locale.ROOT, "%03d", version[3]));
             record.addProperty("start", start);
             record.add("press", press);
             record.add("flow", flow);

@@ -6,10 +6,15 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class Devices {
 
@@ -114,13 +119,32 @@ public final class Devices {
     }
 
     /**
-     * Publishes a firmware file for a device type: what the vendor does when a new firmware is out.
+     * Publishes a firmware for a device type: what the vendor does when a new firmware is out. The
+     * image goes out in a DFU package (manifest, init packet, application image) whose init packet
+     * is the version in four bytes (1.1.0 is 1, 1, 0, 0), which a device reports once it runs the
+     * image. Returns the package.
      */
-    public static void publishFirmware(Server server, int type, String version, String name, byte[] data) {
+    public static byte[] publishFirmware(Server server, int type, String version, String name, byte[] image) throws IOException {
+        byte[] init = new byte[4];
+        String[] parts = version.split("\\.");
+        for (int i = 0; i < Math.min(parts.length, init.length); i++) {
+            init[i] = (byte) Integer.parseInt(parts[i]);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("manifest.json"));
+            zip.write("{\"manifest\":{\"application\":{\"bin_file\":\"app.bin\",\"dat_file\":\"app.dat\"}}}"
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("app.dat"));
+            zip.write(init);
+            zip.putNextEntry(new ZipEntry("app.bin"));
+            zip.write(image);
+        }
         State state = server.kept(Devices.class);
         synchronized (server.store()) {
-            state.firmware.put(type, new Firmware(version, server.store().putFile(name, data)));
+            state.firmware.put(type, new Firmware(version, server.store().putFile(name, bytes.toByteArray())));
         }
+        return bytes.toByteArray();
     }
 
     /**
@@ -138,6 +162,30 @@ public final class Devices {
             }
         }
         return serials;
+    }
+
+    /**
+     * The type of the device a user used last: the respirator of the latest therapy day, else the
+     * device bound last; 0 (unknown) when none is bound.
+     */
+    static int lastUsed(Server server, long userId) {
+        State state = server.kept(Devices.class);
+        int type = 0;
+        String latest = "";
+        synchronized (server.store()) {
+            for (JsonObject device : state.bindings) {
+                if (device.get("userId").getAsLong() != userId) {
+                    continue;
+                }
+                JsonObject day = Breath.latestDay(server, device.get("serial").getAsString());
+                String used = day == null ? "" : day.get("useDate").getAsString();
+                if (latest.isEmpty() || used.compareTo(latest) > 0) {
+                    type = device.get("type").getAsInt();
+                    latest = used.isEmpty() ? latest : used;
+                }
+            }
+        }
+        return type;
     }
 
     private static JsonObject find(State state, String serial) {

@@ -150,6 +150,7 @@ final class Family {
         json.addProperty("relationship", relation.relationship);
         json.addProperty("sex", member.info.get("sex").getAsInt());
         json.addProperty("photoUrl", Server.text(member.info, "photo"));
+        json.addProperty("lastUseDevice", Devices.lastUsed(server, member.id));
         JsonObject night = Sleeps.lastNight(server, member.id);
         if (night != null) {
             json.addProperty("lastUseTime", Server.format(night.get("endTime").getAsLong()));

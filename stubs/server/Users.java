@@ -56,7 +56,7 @@ final class Users {
         // "Log off" deletes the account.
         server.onUser("/app/user/logout", (request, user) -> {
             store.removeUser(user);
-            return Server.ok(null);
+            return Server.result(200, "账号已注销");
         });
 
         server.onUser("/app/user/getUserTotalIntegral", (request, user) -> {

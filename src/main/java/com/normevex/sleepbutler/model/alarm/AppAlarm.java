@@ -110,14 +110,14 @@ public class AppAlarm {
      * A disabled alarm is neither scheduled nor cancelled here.
      */
     public static void startSleepAlarm(Context context, AlarmInfo info) {
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
+        // Request code 33 with an explicit component. Cancelling an equal PendingIntent first
+        // leaves at most one pending sleep alarm, and none once the reminder is off.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 33, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 1 << 30);
+        am.cancel(pendingIntent); // 取消设置的闹铃
         if (info.isEnable()) {
             Calendar next = findNext(info);
-            AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
-            // Request code 33 with an explicit component. Cancelling an equal PendingIntent first
-            // leaves at most one pending sleep alarm.
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 33, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 1 << 30);
-            am.cancel(pendingIntent); // 取消设置的闹铃
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From API 23 the alarm is allowed to fire while the device is idle in Doze;
                 // earlier releases use plain setExact.

@@ -41,7 +41,7 @@ public class BmiPresenter extends BasePresenter<BmiContract.Model, BmiContract.V
      */
     private Result<BmiInfo> onUserWeightUpdate(Result<None> result, UserInfo userInfo, BmiInfo bmi) {
         if (result.success()) {
-            model.updateUserWeight(userInfo);
+            model.updateUserWeight(userInfo).blockingFirst();
             return Result.success(bmi);
         } else {
             return new Result<>(result.getCode());

@@ -271,7 +271,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
         }
 
         // Converts the cap back to points, e.g. 20 yuan -> 2000.
-        int points = (int) (max * 100);
+        int points = Math.round(max * 100);
         mView.offset.setText(getString(R.string.deduction_money, points, mFormat.format(max)));
 
         mView.commodityPrice.setText(yuan(price));
@@ -455,7 +455,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
                 float max = Math.min(20, price);
                 float deduction = Math.min(money, max);
                 price -= deduction;
-                payment.setPayIntegral((int) (deduction * 100));
+                payment.setPayIntegral(Math.round(deduction * 100));
             }
             payment.setAmount(price);
 

@@ -149,10 +149,11 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding, PointsCo
     }
 
     /**
-     * Always two decimals, e.g. 12.5 becomes "12.50". Grouping follows the default DecimalFormat.
+     * Always two decimals and no grouping, e.g. 12.5 becomes "12.50", so that apply can parse it.
      */
     private String yuan(float money) {
         DecimalFormat format = new DecimalFormat();
+        format.setGroupingUsed(false);
         format.setMinimumFractionDigits(2);
         format.setMaximumFractionDigits(2);
         return format.format(money);

@@ -5,6 +5,7 @@ import static com.normevex.sleepbutler.Wait.waitInRealTime;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,6 +204,22 @@ public class AlarmActivityTest {
 
         // A one-off reminder is not armed again once it has fired.
         new AlarmBroadcastReceiver().onReceive(app, shadowOf(scheduled.operation).getSavedIntent());
+        assertNull(alarms.peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void turningTheReminderOffLeavesNoPendingAlarm() throws Exception {
+        login("13900880005");
+        AlarmActivity on = openAlarms().get();
+        on.findViewById(R.id.sleep_switch).performClick();
+        on.findViewById(R.id.menu).performClick();
+        assertNotNull(alarms.peekNextScheduledAlarm());
+
+        AlarmActivity off = openAlarms().get();
+        off.findViewById(R.id.sleep_switch).performClick();
+        off.findViewById(R.id.menu).performClick();
+
+        assertFalse(stored(app.getUserConfig().getSleepAlarmId()).isEnable());
         assertNull(alarms.peekNextScheduledAlarm());
     }
 

@@ -117,6 +117,7 @@ public class BmiCardTest {
         assertEquals("62", text(screen, R.id.weight));
         assertEquals(app.getString(R.string.bmi_suggestion_normal), text(screen, R.id.bmi_analysis));
         assertEquals(62, app.getUser_2().getWeight());
+        assertEquals(62, TestServer.get().store().user(app.getUser_2().getId()).info.get("weight").getAsInt());
         List<BmiInfo> history = Api.getInstance().getBmiList().blockingFirst().getData();
         assertEquals(1, history.size());
         assertEquals(62f, history.get(0).getWeight(), 0f);

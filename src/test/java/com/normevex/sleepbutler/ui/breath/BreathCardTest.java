@@ -59,7 +59,7 @@ public class BreathCardTest {
         return calendar.getTimeInMillis();
     }
 
-    static BreathCardActivity openCard(App app, DeviceInfo device) {
+    public static BreathCardActivity openCard(App app, DeviceInfo device) {
         Intent intent = new Intent(app, BreathCardActivity.class).putExtra("device", device);
         return Robolectric.buildActivity(BreathCardActivity.class, intent).setup().get();
     }
@@ -78,7 +78,7 @@ public class BreathCardTest {
     /**
      * Connects from the card: the user allows the permissions, the card shows the device's state.
      */
-    static void connect(BreathCardActivity card) throws Exception {
+    public static void connect(BreathCardActivity card) throws Exception {
         card.findViewById(R.id.start).performClick();
         Respirators.allowPermissions(card);
         TextView state = card.findViewById(R.id.monitor_state);

@@ -19,7 +19,9 @@ import com.normevex.sleepbutler.api.Api;
 import com.normevex.sleepbutler.app.App;
 import com.normevex.sleepbutler.base.ConfirmDialog;
 import com.normevex.sleepbutler.model.device.DeviceInfo;
+import com.normevex.sleepbutler.ui.breath.BreathCardTest;
 import com.normevex.sleepbutler.ui.breath.DeviceOnAir;
+import com.normevex.sleepbutler.ui.breath.Respirators;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,41 +30,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Random;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
-import device.SleepBelt;
+import device.Respirator;
 import server.Devices;
 
 /**
  * Firmware upgrade: the device page finds the vendor's new firmware, the upgrade screen downloads
- * it and hands it to the DFU service, which sends it to the device.
+ * it and hands it to the DFU service, which sends it to the device; the device then reports the
+ * new version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
-    private static final String BELT = "A411" + "ABCDEFGHJK123" + "22040100005";
+    private static final String SERIAL = "A111" + "JUPGRADETEST0" + "20240500005";
 
     private final App app = (App) RuntimeEnvironment.getApplication();
 
     @Test
-    public void theNewFirmwareIsDownloadedAndSentToTheDevice() throws Exception {
+    public void theNewFirmwareIsDownloadedSentToTheDeviceAndReportedByIt() throws Exception {
         long userId = TestServer.login(app, "13800140041").getId();
-        SleepBelt belt = new SleepBelt(BELT);
-        DeviceOnAir.install(app, belt);
+        Respirator respirator = new Respirator(SERIAL);
+        DeviceOnAir.install(app, respirator);
+        Respirators.gpsOn(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        DeviceInfo bound = new DeviceInfo(userId, BELT);
-        bound.setMac(DeviceOnAir.mac(belt));
-        bound.setVersion("1.0.0");
+        DeviceInfo bound = new DeviceInfo(userId, SERIAL);
+        bound.setMac(DeviceOnAir.mac(respirator));
+        bound.setVersion("1.0.2.003");
         bound = Api.getInstance().bind(bound).blockingFirst().getData();
         byte[] image = new byte[5000];
         new Random(7).nextBytes(image);
-        byte[] firmware = firmware(image);
-        Devices.publishFirmware(TestServer.get(), 11, "1.1.0", "belt_1.1.0.zip", firmware);
+        byte[] firmware = Devices.publishFirmware(TestServer.get(), 2, "1.1.0", "respirator_1.1.0.zip", image);
 
         DeviceActivity device = Robolectric.buildActivity(DeviceActivity.class,
                 new Intent(app, DeviceActivity.class).putExtra("device", bound)).setup().get();
@@ -88,29 +87,17 @@ public class UpgradeTest {
         // The system runs the service: it sends the image in two objects, the device restarts
         // into it, and the screen shows the whole progress and the success.
         Robolectric.buildService(DfuService.class, dfu).create().startCommand(0, 1);
-        waitInRealTime(() -> belt.getBootloader().getFirmware() != null);
-        assertArrayEquals(image, belt.getBootloader().getFirmware());
+        waitInRealTime(() -> respirator.getBootloader().getFirmware() != null);
+        assertArrayEquals(image, respirator.getBootloader().getFirmware());
         waitInRealTime(() -> !progress.isShowing());
         assertEquals(100, progress.getProgress());
         ConfirmDialog<?> done = (ConfirmDialog<?>) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.msg_ota_upgrade_success),
                 ((TextView) done.findViewById(R.id.msg)).getText().toString());
-    }
 
-    /**
-     * A DFU package as the vendor builds it: manifest, init packet and application image.
-     */
-    static byte[] firmware(byte[] image) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("manifest.json"));
-            zip.write(("{\"manifest\":{\"application\":{\"bin_file\":\"app.bin\",\"dat_file\":\"app.dat\"}}}")
-                    .getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new ZipEntry("app.dat"));
-            zip.write(new byte[]{0x12, (byte) 0x8a, 0x01, 0x0a, 0x44});
-            zip.putNextEntry(new ZipEntry("app.bin"));
-            zip.write(image);
-        }
-        return bytes.toByteArray();
+        // The device now reports the new image's version; the breath card reads it and stores it,
+        // so the same firmware is no longer offered.
+        BreathCardTest.connect(BreathCardTest.openCard(app, bound));
+        waitFor(() -> "1.1.0.000".equals(Api.getInstance().getDevices().blockingFirst().getData().get(0).getVersion()));
     }
 }

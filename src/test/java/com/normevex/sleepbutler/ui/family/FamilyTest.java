@@ -22,6 +22,7 @@ import com.normevex.sleepbutler.TestServer;
 import com.normevex.sleepbutler.api.Api;
 import com.normevex.sleepbutler.app.App;
 import com.normevex.sleepbutler.db.AppDao;
+import com.normevex.sleepbutler.model.device.DeviceInfo;
 import com.normevex.sleepbutler.model.family.FamilyMember;
 import com.normevex.sleepbutler.model.sleep.SleepInfo;
 import com.normevex.sleepbutler.model.sleep.SleepModel;
@@ -89,6 +90,8 @@ public class FamilyTest {
 
     @Test
     public void homeStripAndFamilyListShowTheMembers() throws Exception {
+        UserInfo father = TestServer.login(app, "13800138201");
+        Api.getInstance().bind(new DeviceInfo(father.getId(), "A111" + "JFAMILYTEST00" + "20240500003")).blockingFirst();
         memberThenOwner("13800138201", "老王", "13800138202");
         assertTrue(Api.getInstance().addFamilyMember("13800138201", "1234", "父亲").blockingFirst().success());
 
@@ -108,6 +111,8 @@ public class FamilyTest {
         assertEquals(1, members.getAdapter().getItemCount());
         assertEquals("父亲", ((TextView) members.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.name)).getText().toString());
+        assertEquals(app.getString(R.string.device_name_breath), ((TextView) members.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.devices)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.normevex.sleepbutler.ui.main;
 
+import static com.normevex.sleepbutler.Wait.lastToast;
 import static com.normevex.sleepbutler.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +57,7 @@ public class AboutActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
-        about.logout(null);
+        about.findViewById(R.id.exit_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
 
         backToMain(about, main);
@@ -68,10 +69,11 @@ public class AboutActivityTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
-        about.logoff(null);
+        about.findViewById(R.id.logoff_layout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.left).performClick();
         waitFor(about::isFinishing);
 
+        assertEquals("账号已注销", lastToast());
         assertNull(TestServer.get().store().user(id));
         backToMain(about, main);
     }

@@ -162,6 +162,16 @@ public class MallTest {
         assertEquals(0f, payment.getAmount(), 0.001f);
         assertEquals(1800, TestServer.get().store().user(id).points);
 
+        // 30 points are 0.30 yuan, which as a float times 100 is just under 30.
+        TestServer.get().store().user(id).points = 30;
+        OrderActivity few = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(app, OrderActivity.class).putExtra("commodity", commodity).putExtra("number", 2)).setup().get();
+        waitInRealTime(() -> text(few.getWindow().getDecorView(), R.id.offset)
+                .equals(app.getString(R.string.deduction_money, 30, "0.30")));
+        ((CompoundButton) few.findViewById(R.id.deduction_selection)).setChecked(true);
+        few.exchange(null);
+        assertEquals(30, ((Payment) next(few, OrderPaymentActivity.class).getIntent().getSerializableExtra("payment")).getPayIntegral());
+
         com.normevex.sleepbutler.model.points.OrderRequest request = new com.normevex.sleepbutler.model.points.OrderRequest();
         request.setProductId(3);
         request.setNumber(2);

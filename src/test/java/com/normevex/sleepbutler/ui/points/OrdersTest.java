@@ -151,7 +151,7 @@ public class OrdersTest {
     @Test
     public void refundWithReasonAndThreePhotosThenRevokeIt() throws Exception {
         login("13800150003");
-        String orderNo = Shop.placeOrder(3, 2);
+        String orderNo = Shop.placeOrder(2, 1);
         Mall.markPaid(TestServer.get(), orderNo);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent(app, OrderDetailActivity.class).putExtra("orderNo", orderNo)).setup().get();
@@ -159,7 +159,7 @@ public class OrdersTest {
         detail.findViewById(R.id.refund).performClick();
         Intent apply = shadowOf(detail).getNextStartedActivity();
         RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, apply).setup().get();
-        assertEquals("31.00", text(refund.getWindow().getDecorView(), R.id.money));
+        assertEquals("2680.00", text(refund.getWindow().getDecorView(), R.id.money));
 
         refund.apply(null);
         assertEquals(app.getString(R.string.input_refund_reason), lastToast());
@@ -184,6 +184,7 @@ public class OrdersTest {
         assertEquals("EXAMINE_RETURN", applied.getStatus());
         assertEquals(0, applied.getRefund().getStatus());
         assertEquals(reason, applied.getRefund().getReason());
+        assertEquals(2680f, applied.getRefund().getRefundAmount(), 0f);
         assertEquals(3, applied.getRefund().getPhotos().size());
         assertTrue(applied.getRefund().getPhotos().get(0).startsWith("http://127.0.0.1"));
 
