@@ -140,11 +140,12 @@ public final class Devices {
             zip.putNextEntry(new ZipEntry("app.bin"));
             zip.write(image);
         }
+        byte[] firmware = bytes.toByteArray();
         State state = server.kept(Devices.class);
         synchronized (server.store()) {
-            state.firmware.put(type, new Firmware(version, server.store().putFile(name, bytes.toByteArray())));
+            state.firmware.put(type, new Firmware(version, server.store().putFile(name, firmware)));
         }
-        return bytes.toByteArray();
+        return firmware;
     }
 
     /**
@@ -181,7 +182,7 @@ public final class Devices {
                 String used = day == null ? "" : day.get("useDate").getAsString();
                 if (latest.isEmpty() || used.compareTo(latest) > 0) {
                     type = device.get("type").getAsInt();
-                    latest = used.isEmpty() ? latest : used;
+                    latest = used;
                 }
             }
         }

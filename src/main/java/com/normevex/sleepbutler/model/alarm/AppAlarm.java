@@ -107,7 +107,7 @@ public class AppAlarm {
     }
 
     /**
-     * A disabled alarm is neither scheduled nor cancelled here.
+     * The pending reminder is cancelled first; a disabled alarm is not scheduled again.
      */
     public static void startSleepAlarm(Context context, AlarmInfo info) {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

@@ -109,10 +109,9 @@ public class FamilyTest {
         waitFor(() -> family.findViewById(R.id.no_member_layout).getVisibility() == View.GONE);
         RecyclerView members = list(family, R.id.list);
         assertEquals(1, members.getAdapter().getItemCount());
-        assertEquals("父亲", ((TextView) members.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.name)).getText().toString());
-        assertEquals(app.getString(R.string.device_name_breath), ((TextView) members.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.devices)).getText().toString());
+        View row = members.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("父亲", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals(app.getString(R.string.device_name_breath), ((TextView) row.findViewById(R.id.devices)).getText().toString());
     }
 
     @Test

@@ -145,32 +145,34 @@ public class MallTest {
         assertTrue(Api.getInstance().getOrders().blockingFirst().getData().isEmpty());
     }
 
+    /**
+     * Orders two of the commodity: waits until the form offers the deduction of these points for
+     * this many yuan, takes it and exchanges; returns the payment handed to the payment screen.
+     */
+    private Payment deductAndExchange(Commodity commodity, int points, String yuan) throws Exception {
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class,
+                new Intent(app, OrderActivity.class).putExtra("commodity", commodity).putExtra("number", 2)).setup().get();
+        waitInRealTime(() -> text(order.getWindow().getDecorView(), R.id.offset)
+                .equals(app.getString(R.string.deduction_money, points, yuan)));
+        ((CompoundButton) order.findViewById(R.id.deduction_selection)).setChecked(true);
+        order.exchange(null);
+        return (Payment) next(order, OrderPaymentActivity.class).getIntent().getSerializableExtra("payment");
+    }
+
     @Test
     public void deductionIsCappedByThePriceAndTheServerRefusesMorePointsThanTheUserHas() throws Exception {
         long id = Shop.loginWithAddress("李四", "13800140004");
         TestServer.get().store().user(id).points = 2500;
         Commodity commodity = Api.getInstance().getCommodity(4).blockingFirst().getData();
-        OrderActivity order = Robolectric.buildActivity(OrderActivity.class,
-                new Intent(app, OrderActivity.class).putExtra("commodity", commodity).putExtra("number", 2)).setup().get();
         // 3.5 × 2 = 7 yuan, so 700 points at most.
-        waitInRealTime(() -> text(order.getWindow().getDecorView(), R.id.offset)
-                .equals(app.getString(R.string.deduction_money, 700, "7.00")));
-        ((CompoundButton) order.findViewById(R.id.deduction_selection)).setChecked(true);
-        order.exchange(null);
-        Payment payment = (Payment) next(order, OrderPaymentActivity.class).getIntent().getSerializableExtra("payment");
+        Payment payment = deductAndExchange(commodity, 700, "7.00");
         assertEquals(700, payment.getPayIntegral());
         assertEquals(0f, payment.getAmount(), 0.001f);
         assertEquals(1800, TestServer.get().store().user(id).points);
 
         // 30 points are 0.30 yuan, which as a float times 100 is just under 30.
         TestServer.get().store().user(id).points = 30;
-        OrderActivity few = Robolectric.buildActivity(OrderActivity.class,
-                new Intent(app, OrderActivity.class).putExtra("commodity", commodity).putExtra("number", 2)).setup().get();
-        waitInRealTime(() -> text(few.getWindow().getDecorView(), R.id.offset)
-                .equals(app.getString(R.string.deduction_money, 30, "0.30")));
-        ((CompoundButton) few.findViewById(R.id.deduction_selection)).setChecked(true);
-        few.exchange(null);
-        assertEquals(30, ((Payment) next(few, OrderPaymentActivity.class).getIntent().getSerializableExtra("payment")).getPayIntegral());
+        assertEquals(30, deductAndExchange(commodity, 30, "0.30").getPayIntegral());
 
         com.normevex.sleepbutler.model.points.OrderRequest request = new com.normevex.sleepbutler.model.points.OrderRequest();
         request.setProductId(3);
