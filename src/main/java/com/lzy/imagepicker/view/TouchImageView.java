@@ -407,7 +407,11 @@ public class TouchImageView extends AppCompatImageView {
         float[] values = new float[9];
         getImageMatrix().getValues(values);
 
-        float sx = getDrawable().getIntrinsicWidth();
+        Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return false;
+        }
+        float sx = drawable.getIntrinsicWidth();
         float mx = values[Matrix.MSCALE_X];
         float left = values[Matrix.MTRANS_X];
 
@@ -454,13 +458,14 @@ public class TouchImageView extends AppCompatImageView {
      * 计算最大缩放倍数
      */
     private float getMaxScale(float dx, float dy, float sx, float sy) {
-        // The ratio of image size to view size on the larger axis. Below 0.5 it becomes 1, from
-        // 0.5 up to 2 it becomes 2, and from 2 upward it is kept. For example, a 4000x3000 image
-        // in a 1000x2000 view gives 4, and a 300x300 image in a 1080x1920 view gives 1.
+        // The ratio of image size to view size on the larger axis. Below 0.5 it becomes 2 divided
+        // by the ratio (twice the fitted scale), from 0.5 up to 2 it becomes 2, and from 2 upward
+        // it is kept. For example, a 4000x3000 image in a 1000x2000 view gives 4, and a 300x300
+        // image in a 1080x1920 view gives 7.2.
         float minScale = Math.max(sx / dx, sy / dy);
         if (minScale < 2F) {
             if (minScale < 0.5F) {
-                minScale = 1F;
+                minScale = 2F / minScale;
             } else {
                 minScale = 2F;
             }
