@@ -281,8 +281,8 @@ public class Api {
      * take a list of times use URL_GET_BREATH_CHART instead.
      */
     public final static String URL_BREATH_CHARTS = URL_BREATH + "/findCureDateWithHour";
-    // A LAN debug host; the property that moves BASE_URL points it at this machine too.
-    public final static String URL_GET_BREATH_CHART_DAY = System.getProperty("sleepbutler.server", "http://192.168.1.68:8080") + "/breath/chartOfDay";
+    // Built from BASE_URL, so the property that moves BASE_URL moves this too.
+    public final static String URL_GET_BREATH_CHART_DAY = BASE_URL + "/breath/chartOfDay";
     /**
      * BMI endpoints live under the user path, not under the breath or sleep paths.
      */
