@@ -173,8 +173,8 @@ public class AppModel implements AppContract.Model {
                 }
             }
             if (!hasExists) {
-                // A failure stores nothing, or only part, for this record, and the loop goes on
-                // with the next one.
+                // A failure stores nothing for this record, and the loop goes on with the next
+                // one.
                 try {
                     save(date);
                 } catch (Exception e) {
@@ -201,41 +201,47 @@ public class AppModel implements AppContract.Model {
             return;
         }
         SleepInfoDao dao = AppDao.sleep();
-        // Insert first: it fills in the row id that every child row below refers to.
-        dao.insert(sleepInfo);
-        MemberSleepCharts charts = result.getData();
+        dao.getDatabase().beginTransaction();
+        try {
+            // Insert first: it fills in the row id that every child row below refers to.
+            dao.insert(sleepInfo);
+            MemberSleepCharts charts = result.getData();
 
-        long sleepId = sleepInfo.getId();
-        // A null list throws here after the sleep row is already stored; that row then matches by
-        // end time on the next sync and is not fetched again.
-        List<SleepPeriod> periods = charts.getPeriods();
-        // Children are stored in their natural sort order.
-        Collections.sort(periods);
-        for (SleepPeriod period : periods) {
-            period.setSleepId(sleepId);
-        }
-        AppDao.period().insertInTx(periods);
+            long sleepId = sleepInfo.getId();
+            // A null list throws here; the transaction is then rolled back, so the sleep row is
+            // not kept and the record is fetched again on the next sync.
+            List<SleepPeriod> periods = charts.getPeriods();
+            // Children are stored in their natural sort order.
+            Collections.sort(periods);
+            for (SleepPeriod period : periods) {
+                period.setSleepId(sleepId);
+            }
+            AppDao.period().insertInTx(periods);
 
-        List<BodyInfo> bodies = charts.getBodies();
-        Collections.sort(bodies);
-        for (BodyInfo body : bodies) {
-            body.setSleepId(sleepId);
-        }
-        AppDao.body().insertInTx(bodies);
+            List<BodyInfo> bodies = charts.getBodies();
+            Collections.sort(bodies);
+            for (BodyInfo body : bodies) {
+                body.setSleepId(sleepId);
+            }
+            AppDao.body().insertInTx(bodies);
 
-        List<VoiceInfo> voices = charts.getVoices();
-        Collections.sort(voices);
-        for (VoiceInfo voice : voices) {
-            voice.setSleepId(sleepId);
-        }
-        AppDao.voice().insertInTx(voices);
+            List<VoiceInfo> voices = charts.getVoices();
+            Collections.sort(voices);
+            for (VoiceInfo voice : voices) {
+                voice.setSleepId(sleepId);
+            }
+            AppDao.voice().insertInTx(voices);
 
-        List<RecordInfo> records = charts.getRecords();
-        Collections.sort(records);
-        for (RecordInfo record : records) {
-            record.setSleepId(sleepId);
+            List<RecordInfo> records = charts.getRecords();
+            Collections.sort(records);
+            for (RecordInfo record : records) {
+                record.setSleepId(sleepId);
+            }
+            AppDao.record().insertInTx(records);
+            dao.getDatabase().setTransactionSuccessful();
+        } finally {
+            dao.getDatabase().endTransaction();
         }
-        AppDao.record().insertInTx(records);
     }
 
     @Override
