@@ -33,6 +33,8 @@ public class ActivityLauncher implements ActivityResultCallback<ActivityResult> 
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        callback.onActivityResult(result);
+        if (callback != null) {
+            callback.onActivityResult(result);
+        }
     }
 }
