@@ -138,10 +138,12 @@ public abstract class BaseActivity<V extends ViewBinding, P extends IPresenter> 
         }
 
         hideSystemTitle();
-        // Applied on both paths, including fullscreen.
-        getWindow().setNavigationBarColor(config.getNavigationBarColor());
-        if (config.isShowNavigationBarDivider() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            getWindow().setNavigationBarDividerColor(config.getNavigationBarDividerColor());
+        // Applied on both paths, including fullscreen, except when a shown navigation bar is translucent.
+        if (!config.isShowStatusBar() || !config.isNavigationTranslucent()) {
+            getWindow().setNavigationBarColor(config.getNavigationBarColor());
+            if (config.isShowNavigationBarDivider() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                getWindow().setNavigationBarDividerColor(config.getNavigationBarDividerColor());
+            }
         }
     }
 
