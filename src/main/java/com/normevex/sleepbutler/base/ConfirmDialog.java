@@ -3,6 +3,7 @@ package com.normevex.sleepbutler.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -139,7 +140,9 @@ public class ConfirmDialog<T> extends Dialog {
 
   public void showBySystemAlertWindow() {
     // Uses a system alert window type instead of the owning activity's window.
-    getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+    getWindow().setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
     show();
   }
 
