@@ -28,6 +28,7 @@ public class AudioRecorder {
      */
     private final CopyOnWriteArrayList<IRecordParser> parsers = new CopyOnWriteArrayList<>();
     private volatile boolean recording = false;
+    private volatile Thread recordThread;
 
     /**
      * Adding a parser that is already in the list does nothing, so it never gets a buffer twice.
@@ -52,7 +53,29 @@ public class AudioRecorder {
             return;
         }
         recording = true;
-        new Thread(this::record, TAG).start();
+        final Thread previous = recordThread;
+        recordThread = new Thread(() -> {
+            awaitThread(previous);
+            record();
+        }, TAG);
+        recordThread.start();
+    }
+
+    private static void awaitThread(Thread previous) {
+        if (previous == null) {
+            return;
+        }
+        try {
+            previous.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private synchronized void finishRecord() {
+        if (recordThread == Thread.currentThread()) {
+            recording = false;
+        }
     }
 
     /**
@@ -71,7 +94,7 @@ public class AudioRecorder {
                     ENCODING, Math.max(minSize, READ_SIZE) * 2);
         } catch (IllegalArgumentException | SecurityException e) {
             Log.e(TAG, "cannot create AudioRecord", e);
-            recording = false;
+            finishRecord();
             return;
         }
         // Without the microphone permission, or with the microphone busy, the recorder is not
@@ -79,7 +102,7 @@ public class AudioRecorder {
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             Log.e(TAG, "AudioRecord not initialized");
             audioRecord.release();
-            recording = false;
+            finishRecord();
             return;
         }
 
@@ -88,7 +111,7 @@ public class AudioRecorder {
         }
         byte[] buffer = new byte[READ_SIZE];
         audioRecord.startRecording();
-        while (recording) {
+        while (recording && recordThread == Thread.currentThread()) {
             int read = audioRecord.read(buffer, 0, buffer.length);
             if (read < 0) {
                 Log.e(TAG, "read error " + read);
@@ -102,7 +125,7 @@ public class AudioRecorder {
         }
         audioRecord.stop();
         audioRecord.release();
-        recording = false;
+        finishRecord();
 
         for (IRecordParser parser : parsers) {
             parser.close();
