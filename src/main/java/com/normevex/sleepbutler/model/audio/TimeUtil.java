@@ -14,11 +14,11 @@ public class TimeUtil {
         int hour = 0;
         int minute = 0;
         int second = l;
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60; // 取整
             second = second % 60; // 取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
