@@ -45,6 +45,9 @@ public class WavParser implements IRecordParser {
         if (outputStream == null || System.currentTimeMillis() - createTime > 60 * 60 * 1000) {
             save();
             createOutputStream();
+            if (outputStream == null) {
+                return;
+            }
         }
         try {
             outputStream.write(buffer, 0, readSize);
@@ -91,6 +94,7 @@ public class WavParser implements IRecordParser {
             outputStream = new FileOutputStream(pcm);
         } catch (IllegalStateException | FileNotFoundException e) {
             e.printStackTrace();
+            pcmPath = null;
         }
     }
 
