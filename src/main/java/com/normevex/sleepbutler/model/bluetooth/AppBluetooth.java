@@ -160,7 +160,7 @@ public final class AppBluetooth implements BluetoothListener {
         public void onConnectStatusChanged(String mac, int status) {
             Lig.d("onConnectStatusChanged", mac, status);
             // 32: disconnected
-            if (status == 32) {
+            if (status == 32 && device != null && Objects.equals(mac, device.getMac())) {
                 updateStatus(CONNECTION_DISCONNECTED);
             }
         }
@@ -185,10 +185,14 @@ public final class AppBluetooth implements BluetoothListener {
     }
 
     /**
-     * Disconnects only when connected. Status is reset without notifying listeners.
+     * Cancels a running scan and disconnects a connected or connecting device. Status is reset
+     * without notifying listeners.
      */
     public void unbind() {
-        if (device != null && isConnected()) {
+        if (status == CONNECTION_SCAN) {
+            BleManager.getInstance().cancelScan();
+        }
+        if (device != null && (isConnected() || status == CONNECTION_CONNECTING)) {
             client.disconnect(device.getMac());
         }
         status = CONNECTION_NO_DEVICE;
@@ -284,7 +288,7 @@ public final class AppBluetooth implements BluetoothListener {
         if (buffer.position() + data.length > buffer.capacity()) {
             int index = -1;
             for (int i = 0; i < buffer.position() - 1; i++) {
-                if (buffer.get(i) == X53 && buffer.get(i + 1) == X47 && buffer.position() - i + data.length > buffer.capacity()) {
+                if (buffer.get(i) == X53 && buffer.get(i + 1) == X47 && buffer.position() - i + data.length <= buffer.capacity()) {
                     index = i;
                     break;
                 }
@@ -457,7 +461,14 @@ public final class AppBluetooth implements BluetoothListener {
                 .setServiceDiscoverTimeout(2000)  // 发现服务超时时间
                 .build();
         // Connection runs against the stored MAC, which a scan may just have updated.
-        client.connect(device.getMac(), options, this::onConnectResponse);
+        DeviceInfo target = device;
+        client.connect(device.getMac(), options, (code, data) -> {
+            if (isSameDevice(target, device)) {
+                onConnectResponse(code, data);
+            } else if (code == 0) {
+                client.disconnect(target.getMac());
+            }
+        });
     }
 
     private void onConnectResponse(int code, BleGattProfile data) {
