@@ -73,6 +73,7 @@ public class BtWiFiConfigTask extends Thread implements BleNotifyResponse {
     private UUID mCharacterRead;
     private UUID mCharacterWrite;
     private boolean mStop = false;
+    private boolean mHasResult = false;
 
     public BtWiFiConfigTask(Context context, String mac, String ssid, String password) {
         mClient = getClient(context);
@@ -127,6 +128,10 @@ public class BtWiFiConfigTask extends Thread implements BleNotifyResponse {
         // connect() only starts the asynchronous chain. The thread then blocks until a callback
         // calls result().
         startTime = System.currentTimeMillis();
+        // -1 equals Result.TIMEOUT_ERROR, which is reported if nothing calls result() within 60 s.
+        synchronized (LOCK) {
+            mResult = -1;
+        }
         connect();
         waitForResult();
         complete();
@@ -135,10 +140,11 @@ public class BtWiFiConfigTask extends Thread implements BleNotifyResponse {
     private void waitForResult() {
         synchronized (LOCK) {
             try {
-                // -1 equals Result.TIMEOUT_ERROR, which is reported if nothing calls result()
-                // within 60 s. An interrupt from cancel ends the wait early.
-                mResult = -1;
-                LOCK.wait(60 * 1000);
+                // An interrupt from cancel ends the wait early. A result that arrived before this
+                // point skips the wait.
+                if (!mHasResult) {
+                    LOCK.wait(60 * 1000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -192,6 +198,7 @@ public class BtWiFiConfigTask extends Thread implements BleNotifyResponse {
     private void result(int result) {
         synchronized (LOCK) {
             mResult = result;
+            mHasResult = true;
             LOCK.notify();
         }
     }
