@@ -250,7 +250,7 @@ public class SleepBeltBluetooth extends BaseBluetooth<SleepBeltListener> {
                     // Six MAC bytes become colon-separated uppercase hex, e.g.
                     // "AA:BB:CC:DD:EE:FF".
                     final String macAddress = HexUtil.formatHexString(mac, true).replaceAll(" ", ":").toUpperCase();
-                    int deviceId = (data[6] << 24) + (data[7] << 16) + (data[8] << 8) + data[9];
+                    int deviceId = ((data[6] & 0xff) << 24) + ((data[7] & 0xff) << 16) + ((data[8] & 0xff) << 8) + (data[9] & 0xff);
 
                     listen().onDeviceInfo(hardVersion, deviceId, macAddress, ip, softVerInfo);
 
