@@ -41,6 +41,7 @@ public class WifiConfigTask extends Thread implements BluetoothListener {
 
     private boolean mStop = false;
     private int mResult = Result.UNKNOWN_ERROR;
+    private boolean mHasResult = false;
 
     public WifiConfigTask(DeviceInfo device, String wifi, String password) {
         mDevice = device;
@@ -107,8 +108,10 @@ public class WifiConfigTask extends Thread implements BluetoothListener {
             try {
                 // Preset so that, if no callback notifies within the 20 s wait, the task reports
                 // TIMEOUT_ERROR.
-                mResult = Result.TIMEOUT_ERROR;
-                LOCK.wait(20000);
+                if (!mHasResult) {
+                    mResult = Result.TIMEOUT_ERROR;
+                    LOCK.wait(20000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -118,6 +121,7 @@ public class WifiConfigTask extends Thread implements BluetoothListener {
     private void result(int result) {
         synchronized (LOCK) {
             mResult = result;
+            mHasResult = true;
             LOCK.notify();
         }
     }
