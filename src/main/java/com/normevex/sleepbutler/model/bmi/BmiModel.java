@@ -25,7 +25,7 @@ public class BmiModel implements BmiContract.Model {
     @Override
     public Result<BmiInfo> getLatestBmi(UserInfo userInfo, Result<List<BmiInfo>> result) {
         BmiInfo latest;
-        if (result.success()) {
+        if (result.success() && !result.getData().isEmpty()) {
             List<BmiInfo> list = result.getData();
             // Comparator.comparing needs API 24; sorting ascending puts the newest record last.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
