@@ -24,7 +24,7 @@ public class BreathChartData {
      */
     List<Float> leakages;
 
-    @SerializedName("flow")
+    @SerializedName("rightInfo")
     RightInfo rightInfo;
 
     @SerializedName("flow")
