@@ -115,14 +115,19 @@ public class BreathPointsCache {
             // The queue is swapped out, so execute can keep adding while this batch loads;
             // checkRunning(true) starts the next run for those.
             List<Point25> points = getPoints();
-            if (!points.isEmpty()) {
-                // success walks the points with a forward-only index, so they must be in time
-                // order.
-                sort(points);
-                requestDatabasePoints(points);
-                requestWebPoints(points);
+            try {
+                if (!points.isEmpty()) {
+                    // success walks the points with a forward-only index, so they must be in time
+                    // order.
+                    sort(points);
+                    requestDatabasePoints(points);
+                    requestWebPoints(points);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            } finally {
+                checkRunning(true);
             }
-            checkRunning(true);
         }
 
         /**
@@ -148,7 +153,10 @@ public class BreathPointsCache {
             }
             List<Point25Text> texts = database.query(times);
             for (Point25Text text : texts) {
-                Point25 point = cache.get(text.getTime());
+                Point25 point;
+                synchronized (BreathPointsCache.this.LOCK) {
+                    point = cache.get(text.getTime());
+                }
                 if (point != null) {
                     // An empty pressures or flows row marks a second already known to have no
                     // data, written by requestWebPoints. It is resolved without asking the server.
@@ -169,19 +177,20 @@ public class BreathPointsCache {
                 }
             }
             Result<BreathCharts> result = Api.getInstance().getBreathCharts_sync(serial, times);
-            if (result != null && result.success()) {
+            boolean succeeded = result != null && result.success();
+            if (succeeded) {
                 success(result.getData(), points);
             }
             List<Point25Text> nullTexts = new ArrayList<>();
-            // Whatever the server did not return becomes null and is stored as an empty row, so
-            // later loads answer it from the database.
+            // Whatever the server did not return becomes null. After a successful request it is
+            // also stored as an empty row, so later loads answer it from the database.
             for (Point25 point : points) {
                 if (point.isUninitialized()) {
                     point.setNull();
                     nullTexts.add(new Point25Text(point.getTime()));
                 }
             }
-            if (!nullTexts.isEmpty()) {
+            if (succeeded && !nullTexts.isEmpty()) {
                 database.insert(nullTexts);
             }
         }
