@@ -4,6 +4,8 @@ import com.normevex.sleepbutler.model.bluetooth.BaseBluetooth;
 import com.normevex.sleepbutler.tool.Lig;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Singleton client for the oxygen device. Commands are plain text ending in '$', and one reply can
@@ -50,7 +52,7 @@ public class OxygenBluetooth extends BaseBluetooth<OxygenListener> {
     public void setFlow(float level) {
         // "#.#" keeps at most one decimal and drops a trailing zero, so 2.0 sends "flow,2$" and
         // 1.5 sends "flow,1.5$".
-        String msg = String.format("flow,%s$", new DecimalFormat("#.#").format(level));
+        String msg = String.format("flow,%s$", new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US)).format(level));
         send(msg);
     }
 
