@@ -22,7 +22,9 @@ public class PointCache {
             if (evicted) {
                 // Only evictions move here. remove() reports evicted as false, so removed points
                 // are not kept.
-                sSoftPointCache.put(key, new SoftReference<>(oldValue));
+                synchronized (sSoftPointCache) {
+                    sSoftPointCache.put(key, new SoftReference<>(oldValue));
+                }
             }
         }
 
@@ -87,7 +89,10 @@ public class PointCache {
         Point25 point = sHardPointsCache.remove(time);
 
         if (point == null) {
-            SoftReference<Point25> reference = sSoftPointCache.remove(time);
+            SoftReference<Point25> reference;
+            synchronized (sSoftPointCache) {
+                reference = sSoftPointCache.remove(time);
+            }
             if (reference != null) {
                 point = reference.get();
             }
@@ -98,7 +103,9 @@ public class PointCache {
     public void deletePoint(long time){
         // The soft map is checked only when the hard cache had nothing for this time.
         if (sHardPointsCache.remove(time) == null) {
-            sSoftPointCache.remove(time);
+            synchronized (sSoftPointCache) {
+                sSoftPointCache.remove(time);
+            }
         }
     }
 
@@ -108,6 +115,8 @@ public class PointCache {
      */
     public void destroy() {
         sHardPointsCache.evictAll();
-        sSoftPointCache.clear();
+        synchronized (sSoftPointCache) {
+            sSoftPointCache.clear();
+        }
     }
 }
