@@ -20,6 +20,7 @@ public class ViewPortHandler {
     private float mScaleX = 1f;
     private float mScaleY = 1f;
     private float mTransX = 0f;
+    private float mTransY = 0f;
 
     public void setChartDimens(float width, float height) {
         float left = offsetLeft();
@@ -112,11 +113,11 @@ public class ViewPortHandler {
         float minTransX = -contentWidth() * (mScaleX - 1f);
         float minTransY = -contentHeight() * (mScaleY - 1f);
         mTransX = Math.min(Math.max(mValues[Matrix.MTRANS_X], minTransX), 0f);
-        float transY = Math.min(Math.max(mValues[Matrix.MTRANS_Y], minTransY), 0f);
+        mTransY = Math.min(Math.max(mValues[Matrix.MTRANS_Y], minTransY), 0f);
         mValues[Matrix.MSCALE_X] = mScaleX;
         mValues[Matrix.MSCALE_Y] = mScaleY;
         mValues[Matrix.MTRANS_X] = mTransX;
-        mValues[Matrix.MTRANS_Y] = transY;
+        mValues[Matrix.MTRANS_Y] = mTransY;
         matrix.setValues(mValues);
     }
 
@@ -130,6 +131,10 @@ public class ViewPortHandler {
 
     public float getTransX() {
         return mTransX;
+    }
+
+    public float getTransY() {
+        return mTransY;
     }
 
     public boolean isFullyZoomedOutX() {

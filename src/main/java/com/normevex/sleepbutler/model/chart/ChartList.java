@@ -29,9 +29,9 @@ public class ChartList {
     Matrix matrix;
     for (BarLineChartBase<?> other : charts) {
       if (!other.equals(chart)) {
-        matrix = other.getMatrix();
-        matrix.setTranslate(translateX, 0);
-        matrix.preScale(scaleX, 1.f);
+        matrix = new Matrix();
+        matrix.setTranslate(translateX, other.getViewPortHandler().getTransY());
+        matrix.preScale(scaleX, other.getViewPortHandler().getScaleY());
         other.getViewPortHandler().refresh(matrix, other, true);
       }
     }
