@@ -112,7 +112,9 @@ public class DeviceModel implements DeviceContract.Model {
         BindResult bindResult = new BindResult();
         bindResult.setCode(result.getCode());
         bindResult.setMsg(result.getMsg());
-        AppDao.device().delete(deviceInfo);
+        if (result.success()) {
+            AppDao.device().delete(deviceInfo);
+        }
         for (DeviceInfo di : AppDao.device().loadAll()) {
             Lig.d("di", di.getId(), di.getUserId(), di.getSerial());
         }
