@@ -71,6 +71,7 @@ public class HomeModel implements HomeContract.Model {
         for (DeviceUse u : uses) {
             switch (u.getType()) {
                 case 1:
+                case 2:
                     use.setBreathSerial(u.getSerial());
                     break;
                 case 4:
