@@ -25,7 +25,8 @@ public class AreaCodePop extends PopupWindow {
     private static final String TAG = "AreaCodePop";
 
     public AreaCodePop(Context context) {
-        PopupWindow window = new PopupWindow(context);
+        super(context);
+        PopupWindow window = this;
         View view = LayoutInflater.from(context).inflate(R.layout.view_area_code, new FrameLayout(context));
         window.setContentView(view);
         window.setOutsideTouchable(false);
