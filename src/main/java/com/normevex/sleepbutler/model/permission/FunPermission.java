@@ -290,9 +290,9 @@ public abstract class FunPermission {
 
         @Override
         public void onActivityResult(ActivityResult result) {
-            // RESULT_OK grants the step. If the system prompt was refused, the step is denied.
-            // After the settings screen, the dialog is shown again.
-            if (result.getResultCode() == Activity.RESULT_OK) {
+            // RESULT_OK, or Bluetooth found on, grants the step. If the system prompt was refused,
+            // the step is denied. After the settings screen, the dialog is shown again.
+            if (result.getResultCode() == Activity.RESULT_OK || isGrand(activity)) {
                 callback.onGranted(getPermission());
             } else if (isBluetoothScanGrand) {
                 callback.onDenied(getPermission());
