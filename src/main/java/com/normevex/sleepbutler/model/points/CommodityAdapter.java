@@ -61,7 +61,10 @@ public class CommodityAdapter extends BaseAdapter<Commodity, CommodityAdapter.Co
         holder.price.setText(yuan(commodity.getPrice()));
         // A custom target is used instead of into(ImageView) so the icon height can follow the
         // image's aspect ratio.
-        Glide.with(holder.itemView.getContext()).load(commodity.getImg()).placeholder(R.drawable.img_commodity_def).error(R.drawable.img_commodity_def)
+        if (holder.target != null) {
+            Glide.with(holder.itemView.getContext()).clear(holder.target);
+        }
+        holder.target = Glide.with(holder.itemView.getContext()).load(commodity.getImg()).placeholder(R.drawable.img_commodity_def).error(R.drawable.img_commodity_def)
                 .centerCrop().into(new MyCustomTarget(holder.content, holder.icon));
     }
 
@@ -70,6 +73,7 @@ public class CommodityAdapter extends BaseAdapter<Commodity, CommodityAdapter.Co
         private final TextView price;
         private final ImageView icon;
         private final View content;
+        private MyCustomTarget target;
 
         public CommodityViewHolder(View itemView) {
             super(itemView);
@@ -116,6 +120,7 @@ public class CommodityAdapter extends BaseAdapter<Commodity, CommodityAdapter.Co
         @Override
         public void onLoadCleared(@Nullable Drawable placeholder) {
             Lig.d("onLoadCleared");
+            icon.setImageDrawable(placeholder);
         }
 
         @Override
