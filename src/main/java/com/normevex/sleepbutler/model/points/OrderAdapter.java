@@ -46,9 +46,11 @@ public class OrderAdapter extends SampleAdapter<OrderInfo, ItemExchangeBinding> 
         v.commodityInfo.setText(v.getRoot().getContext().getString(
                 R.string.commodity_color_s, data.getProductColor()));
         Payment payment = data.getPayment();
-        // When payment is null, the money view is left untouched.
+        // When payment is null, the money view is cleared.
         if (payment != null) {
             v.money.setText(yuan(payment.getPayAmount()));
+        } else {
+            v.money.setText("");
         }
         // Only UNPAID orders show the "should pay" label. Every other status shows the amount
         // actually paid.
