@@ -94,6 +94,11 @@ public class OrderPagerAdapter extends SampleAdapter<OrderInfo, PagerOrderListBi
     protected void onBindItem(PagerOrderListBinding v, OrderInfo data, int position) {
         // Each bind builds a new inner adapter. Listeners are captured at that moment, so set them
         // before pages bind.
+        for (int i = 0; i < orderItems.length; i++) {
+            if (orderItems[i] == v) {
+                orderItems[i] = null;
+            }
+        }
         orderItems[position] = v;
         initSmartList(v);
         // Before the first setOrders there are no lists, and the page keeps its progress state.
@@ -115,7 +120,9 @@ public class OrderPagerAdapter extends SampleAdapter<OrderInfo, PagerOrderListBi
         adapter.setOnExchangeRecordListener(recordListener);
         list.setLayoutManager(new LinearLayoutManager(list.getContext(), RecyclerView.VERTICAL, false));
         ((SimpleItemAnimator) Objects.requireNonNull(list.getItemAnimator())).setSupportsChangeAnimations(false);
-        list.addItemDecoration(ListItemDecoration.vertical(10, 20, 5));
+        if (list.getItemDecorationCount() == 0) {
+            list.addItemDecoration(ListItemDecoration.vertical(10, 20, 5));
+        }
         list.setAdapter(adapter);
     }
 
