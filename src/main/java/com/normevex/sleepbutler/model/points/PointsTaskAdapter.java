@@ -67,6 +67,8 @@ public class PointsTaskAdapter extends SampleAdapter<PointsTask, ItemPointsTaskB
         switch (state) {
             case 0:
                 button.setText(R.string.do_task);
+                button.setEnabled(true);
+                button.setSelected(false);
                 break;
 
             case 1:
