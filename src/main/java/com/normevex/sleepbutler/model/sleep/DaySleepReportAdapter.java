@@ -15,6 +15,11 @@ public class DaySleepReportAdapter extends FragmentStateAdapter {
      */
     private List<SleepInfo> sleeps = Collections.emptyList();
 
+    /**
+     * Item id of the first page of the current list; moves past the previous list's ids on each setReports.
+     */
+    private long idBase = 0;
+
     public DaySleepReportAdapter(FragmentActivity activity) {
         super(activity);
     }
@@ -22,6 +27,7 @@ public class DaySleepReportAdapter extends FragmentStateAdapter {
     public void setReports(List<SleepInfo> reports) {
         // Stores the caller's list reference, and notifyDataSetChanged rebuilds every page.
         // Changes the caller makes to that list later are not signalled to the pager.
+        this.idBase += this.sleeps.size();
         this.sleeps = reports;
         this.notifyDataSetChanged();
     }
@@ -42,5 +48,15 @@ public class DaySleepReportAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return sleeps.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return idBase + position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return itemId >= idBase && itemId < idBase + sleeps.size();
     }
 }
