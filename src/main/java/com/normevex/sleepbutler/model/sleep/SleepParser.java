@@ -160,8 +160,8 @@ public class SleepParser {
         fallSleepTime = time;
       }
     }
-    // The fall-asleep event is always first and always has minute index 0.
-    events.add(new BodyEvent(fallSleepTime, 0, 0));
+    // The fall-asleep event is always first and its minute index is counted from the sleep start.
+    events.add(new BodyEvent(fallSleepTime, 0, AppUtils.toMinuteX(fallSleepTime, startTime)));
     return i;
   }
 
@@ -426,7 +426,7 @@ public class SleepParser {
       float before = 0;
       float after = 0;
       int beforeIndex = Math.max(index - 10, 0);
-      int afterIndex = Math.min(index + 10, bodies.size());
+      int afterIndex = Math.min(index + 11, bodies.size());
       for (int j = beforeIndex; j < index; j++) {
         s++;
         before += bodies.get(j).getAcceleration();
@@ -438,7 +438,7 @@ public class SleepParser {
       before = before / s;
       after = after / e;
 
-      if (s > 10 && e > 10 && Math.abs(before - after) > 0.0003) {
+      if (s >= 10 && e >= 10 && Math.abs(before - after) > 0.0003) {
         return toBodyEvent(body, 3, start);
       }
 
@@ -646,7 +646,7 @@ public class SleepParser {
     List<List<RecordInfo>> classes = new ArrayList<>();
     // HashMap iteration order decides which hour is picked first in each round.
     for (List<RecordInfo> infos : recordsGroupByHour.values()) {
-      Collections.sort(infos, comparator);
+      insertionSort(infos, comparator);
       classes.add(infos);
     }
     List<RecordInfo> ts = new ArrayList<>();
@@ -669,6 +669,18 @@ public class SleepParser {
     } while (stillFind && ts.size() < 5);
 
     return ts;
+  }
+
+  private static void insertionSort(List<RecordInfo> infos, Comparator<RecordInfo> comparator) {
+    for (int i = 1; i < infos.size(); i++) {
+      RecordInfo current = infos.get(i);
+      int j = i - 1;
+      while (j >= 0 && comparator.compare(infos.get(j), current) > 0) {
+        infos.set(j + 1, infos.get(j));
+        j--;
+      }
+      infos.set(j + 1, current);
+    }
   }
 
   /**
