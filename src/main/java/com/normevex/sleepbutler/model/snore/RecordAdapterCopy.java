@@ -28,6 +28,8 @@ public class RecordAdapterCopy extends BaseAdapter<RecordInfo, RecordAdapterCopy
 
     private final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINA);
     private RecordViewHolder       playing    = null;
+    private RecordInfo             playingItem = null;
+    private boolean                isPaused   = false;
     private boolean                isEditMode = false;
     private float                  minWidth   = 0;
 
@@ -42,20 +44,25 @@ public class RecordAdapterCopy extends BaseAdapter<RecordInfo, RecordAdapterCopy
         // Resets the icon and progress of the previously playing row first.
         stop();
         playing = (RecordViewHolder) viewHolder;
+        playingItem = playing.item;
+        isPaused = false;
         playing.start();
     }
 
     public void start() {
+        isPaused = false;
         if (playing != null)
             playing.start();
     }
 
     public void pause() {
+        isPaused = true;
         if (playing != null)
             playing.pause();
     }
 
     public void stop() {
+        isPaused = true;
         if (playing != null) {
             playing.pause();
             playing.stop();
@@ -98,12 +105,21 @@ public class RecordAdapterCopy extends BaseAdapter<RecordInfo, RecordAdapterCopy
     public void onBindViewHolder(@NonNull RecordViewHolder viewHolder, int position) {
         super.onBindViewHolder(viewHolder, position);
         RecordInfo item = getItem(position);
+        viewHolder.item = item;
         viewHolder.time.setText(dateFormat.format(item.getStartTime()));
         viewHolder.duration.setText(Utils.formatTimeDuration(item.getEndTime() - item.getStartTime()));
         // Truncated to whole pixels, e.g. 57.9 becomes 57.
         viewHolder.duration.setMinWidth((int) minWidth);
+        viewHolder.progress.setProgress(0);
+        boolean isPlayingItem = item.equals(playingItem);
+        if (isPlayingItem)
+            playing = viewHolder;
+        else if (playing == viewHolder)
+            playing = null;
         if (isEditMode)
             viewHolder.state.setImageResource(R.drawable.ic_menu_delete);
+        else if (isPlayingItem && !isPaused)
+            viewHolder.state.setImageResource(R.drawable.ic_snore_talk_pause);
         else
             viewHolder.state.setImageResource(R.drawable.ic_snore_talk_play);
         // Listeners are rebuilt on every bind. Index 0 is the state button and 1 the delete
@@ -145,6 +161,7 @@ public class RecordAdapterCopy extends BaseAdapter<RecordInfo, RecordAdapterCopy
         private final ProgressBar progress;
         private final ImageView   state;
         private final ImageView   delete;
+        private RecordInfo        item;
 
         public RecordViewHolder(@NonNull View itemView) {
             super(itemView);
