@@ -46,7 +46,10 @@ public class SnoreRate {
         try {
             // Reads the RIFF chunk headers to find where the sample data starts, e.g. 44 bytes for
             // a 16-byte fmt chunk.
-            final int headSize = getHeadSize(new RandomAccessFile(path, "rw"));
+            final int headSize;
+            try (RandomAccessFile randomFile = new RandomAccessFile(path, "r")) {
+                headSize = getHeadSize(randomFile);
+            }
             System.out.println("headSize = " + headSize);
             in = new FileInputStream(path);
             in.read(new byte[headSize]);
@@ -234,7 +237,7 @@ public class SnoreRate {
 
     private static String getChunkId(RandomAccessFile randomFile) throws IOException {
         byte[] buff = new byte[4];
-        randomFile.read(buff);
+        randomFile.readFully(buff);
 
         final StringBuilder resID = new StringBuilder();
         for (int i = 0; i < 4; i++) {
