@@ -369,8 +369,9 @@ public class SnoreRecorder implements IRecordParser {
                     } else {
                         // 从第二个连续无效帧起缓存数据，出现有效帧时补写
                         if (invalid++ > 0) {
-                            temp = new byte[src.length];
-                            System.arraycopy(src, 0, temp, 0, src.length);
+                            temp = new byte[size];
+                            System.arraycopy(src, start, temp, 0, size);
+                            return;
                         }
                     }
                     fos.write(src, start, size);
@@ -659,7 +660,7 @@ public class SnoreRecorder implements IRecordParser {
             } else {
                 // 打鼾/说话结束后继续写入若干帧再结束写入
                 if (voiceType != type) {
-                    // Keeps writing up to 4 s after snoring and 2 s after speech. A snore or
+                    // Passes up to 4 s after snoring and 2 s after speech to the writer. A snore or
                     // speech result during this delay resets delay and continues the same file,
                     // because voiceType is unchanged.
                     if ((voiceType == TYPE_SNORE && delay < 2) || (voiceType == TYPE_SPEAK && delay < 1)) {
