@@ -38,7 +38,7 @@ public class UpgradeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (mUpgrade == null) {
+        if (mUpgrade == null && intent != null) {
             mUpgrade = (UpgradeInfo) intent.getSerializableExtra("upgrade");
             download();
         }
@@ -103,6 +103,15 @@ public class UpgradeService extends Service {
                     @Override
                     public void downloadProgress(Progress progress) {
                         updateNotification(progress);
+                    }
+
+                    @Override
+                    public void onError(Response<File> response) {
+                        super.onError(response);
+                        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                        notificationManager.cancel(178);
+                        mUpgrade = null;
+                        stopSelf();
                     }
                 });
     }
