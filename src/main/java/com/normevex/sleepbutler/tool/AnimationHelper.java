@@ -238,6 +238,7 @@ public class AnimationHelper<T> implements Animator.AnimatorListener {
             anim.setAutoCancel(autoCancel);
             anim.setInterpolator(interpolator);
             anim.addListener(this);
+            sAnimators.put(target, animators);
             animators.addAnimator(anim);
             anim.start();
             return anim;
@@ -265,7 +266,7 @@ public class AnimationHelper<T> implements Animator.AnimatorListener {
 
         void cancel() {
             synchronized (LOCK) {
-                for (Animator a : animators) {
+                for (Animator a : new ArrayList<>(animators)) {
                     a.cancel();
                 }
                 animators.clear();
