@@ -149,7 +149,7 @@ public class AppToast {
         float density = context.getResources().getDisplayMetrics().density;
         GradientDrawable bgdDrawable = new GradientDrawable();
         bgdDrawable.setStroke(2, 0x22cccccc);
-        bgdDrawable.setColor(0xdd000000);
+        bgdDrawable.setColor(bgdColor);
         // dp to px, e.g. 4 dp at density 2.0 gives 8 px.
         bgdDrawable.setCornerRadius(round * density);
 
