@@ -143,7 +143,7 @@ public class BytesTool2 {
 
     public static byte[] getByteArray(float value) {
         int floatBit = Float.floatToIntBits(value);
-        return getByteArray(floatBit);
+        return intToBytes(floatBit);
     }
 
     public static byte[] floatToBytes(float f) {
