@@ -92,6 +92,7 @@ public class CubicBezierSleepChart {
         xAxis.setTextColor(-1);
 
         YAxis axisLeft = sleepChart.getAxisLeft();
+        axisLeft.setDrawLabels(true);
         axisLeft.setGranularity(1.0f);
         // Range -1..3 with 5 forced labels puts labels exactly at -1, 0, 1, 2 and 3. The formatter
         // names only 0, 1 and 2, so -1 and 3 stay blank and leave a margin around the curve.
