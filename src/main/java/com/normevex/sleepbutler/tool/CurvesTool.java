@@ -29,8 +29,8 @@ public class CurvesTool {
      */
 
     public static void drawCurvesFromPoints(Path path, List<PointF> points, double alpha, boolean loseLine) {
-        // An empty list throws at get(0). With fewer than 3 points, the path is only moved or
-        // lined to the first point.
+        // An empty list throws at get(0). With a single point, the path is only moved or lined
+        // to that point.
         int n = points.size();
         PointF[] midPoints = new PointF[n];
         for (int i = 0; i < n; i++) {
@@ -92,7 +92,7 @@ public class CurvesTool {
             path.moveTo(p1.x, p1.y);
         }
 
-        for (int i = 1; i < n - 1; i++) {
+        for (int i = 0; i < n - 1; i++) {
             PointF p = points.get((i + 1) % n);
             // 结束点的左控制点
             PointF lcp = capPoints[(2 * i - 1 + n * 2) % (n * 2)];
@@ -153,7 +153,7 @@ public class CurvesTool {
 
         PointF p1 = points.get(0);
         path.lineTo(p1.x, p1.y);
-        for (int i = 1; i < n - 1; i++) {
+        for (int i = 0; i < n - 1; i++) {
             PointF p = points.get((i + 1) % n);
             // 结束点的左控制点
             PointF lcp = capPoints[(2 * i - 1 + n * 2) % (n * 2)];
