@@ -50,7 +50,7 @@ public class PinYinByte {
 
   public static byte[] toByte(char c) {
     byte[] b = BytesTool.toByte(c);
-    if (Pinyin.isChinese(c)) {
+    if (!Pinyin.isChinese(c)) {
       // Three-byte records are either 0x7e plus the char's two bytes, or a letter, a 0/1 flag and
       // the letter itself. Flags 0 and 1 lack bit 7, so the decoder treats these records as plain.
       if (c >= 'A' && c <= 'Z') return new byte[]{(byte) (c + 32), 1, (byte) c};
