@@ -154,10 +154,10 @@ public class SleepExport {
         // destination file.
         File destFile = createFile(dir, file.getName());
 
-        FileChannel fileIn = new FileInputStream(file).getChannel();
-        FileChannel fileOut = new FileOutputStream(destFile).getChannel();
-
-        fileIn.transferTo(0, fileIn.size(), fileOut);
+        try (FileChannel fileIn = new FileInputStream(file).getChannel();
+             FileChannel fileOut = new FileOutputStream(destFile).getChannel()) {
+            fileIn.transferTo(0, fileIn.size(), fileOut);
+        }
     }
 
     private void exportPeriods(File dir, SleepInfo sleep) throws IOException, IllegalAccessException {
