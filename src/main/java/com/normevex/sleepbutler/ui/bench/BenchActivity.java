@@ -105,7 +105,8 @@ public class BenchActivity extends BaseActivity<ActivityBenchBinding, BenchContr
                     position = character - 'A';
                 }
 
-                selectView(mView.characterNavigation.getChildAt(position));
+                final View characterView = mView.characterNavigation.getChildAt(position);
+                if (characterView != null) selectView(characterView);
             }
         });
     }
