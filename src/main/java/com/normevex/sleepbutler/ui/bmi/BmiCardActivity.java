@@ -165,7 +165,7 @@ public class BmiCardActivity extends BaseActivity<ActivityBmiCardBinding, BmiCon
                     }
                     // 86,400,000 ms per day. For example, a record three days after the first
                     // lands at x = 3, and records earlier than the origin get a negative x.
-                    long pivot = (dateStart - mStartTime) / (24 * 3600 * 1000L);
+                    long pivot = Math.round((dateStart - mStartTime) / (double) (24 * 3600 * 1000L));
                     // Only consecutive duplicates merge, so the list is expected in date order.
                     if (pivot == key) {
                         chart.get(chart.size() - 1).setY(info.getWeight());
