@@ -252,7 +252,12 @@ public class BreathCardActivity extends BaseActivity<ActivityBreathCardBinding, 
     private void onWifiResult(ActivityResult result) {
         mBluetooth.registerListener(this);
         // 5 is the connected status, as in onConnectionStatus.
-        updateView(mBluetooth.getStatus() == 5);
+        boolean connected = mBluetooth.getStatus() == 5;
+        if (connected && mIsConnected) {
+            getRunningStatus();
+            updateStatus();
+        }
+        updateView(connected);
     }
 
     private void device(View v) {
