@@ -710,6 +710,7 @@ public class BreathMonitorActivity extends BaseActivity<ActivityBreathMonitorBin
                         .setRight(R.string.ok, (dialog, view, o) ->
                                 changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED))
                         .show();
+                updateView(status);
                 return;
             } else {
                 AppToast.centerToast(this, R.string.msg_breath_stopped_running);
