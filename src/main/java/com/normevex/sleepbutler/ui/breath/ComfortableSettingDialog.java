@@ -148,6 +148,7 @@ public class ComfortableSettingDialog extends BaseDialog<BreathContract.Presente
         params.get(5).setValue(comfort.getSmartStartStop());
         params.get(6).setValue(comfort.getMaskType());
         params.get(7).setValue(comfort.getTubingType());
+        mAdapter.notifyDataSetChanged();
         updatePreheat();
     }
 
