@@ -173,6 +173,8 @@ public class ParamSettingDialog extends BaseDialog<BreathContract.Presenter> imp
             // Values are indexed by each item's id, so params must hold an entry for every id. If
             // get throws, it is logged, and items already set keep their new values.
             mMode = getMode(mode);
+            mView.mode.setText(mMode.getName());
+            mAdapter.setList(mMode.getParams());
             for (ParamItem item : mMode.getParams()) {
                 item.setValue(params.get(item.getId()));
             }
