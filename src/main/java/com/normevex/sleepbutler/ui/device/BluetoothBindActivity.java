@@ -149,6 +149,15 @@ public class BluetoothBindActivity extends BaseActivity<ActivityBluetoothBindBin
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
+                if(success == false) {
+                    // A scan that failed to start need not be followed by a finish callback.
+                    mView.refreshLayout.finishRefresh();
+                    hide(mView.searchingLayout);
+                    if(mAdapter.getItemCount() == 0) {
+                        show(mView.remindsLayout);
+                    }
+                    return;
+                }
                 mIsScanning = true;
                 // The adapter is not cleared here. The searching view appears only when nothing is
                 // listed yet, so a rescan keeps earlier results visible.
