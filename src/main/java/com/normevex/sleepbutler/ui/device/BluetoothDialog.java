@@ -91,10 +91,10 @@ public class BluetoothDialog extends Dialog {
         BleManager.getInstance().scan(new BleScanCallback() {
             @Override
             public void onScanStarted(boolean success) {
-                // Every scan start empties the list and hides the reminder.
+                // Every scan start empties the list; the reminder stays visible only if the start failed.
                 mAdapter.clear();
-                mView.progressLayout.setVisibility(View.VISIBLE);
-                mView.reminds.setVisibility(View.GONE);
+                mView.progressLayout.setVisibility(success ? View.VISIBLE : View.GONE);
+                mView.reminds.setVisibility(success ? View.GONE : View.VISIBLE);
             }
 
             @Override
