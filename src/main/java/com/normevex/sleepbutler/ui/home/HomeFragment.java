@@ -251,6 +251,10 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> {
     @IListener(HomeContract.View.class)
     public void onLatestUse(Result<LatestUse> result) {
         Lig.d("onLatestUse");
+        // On failure the current banners stay as they are.
+        if (!result.success()) {
+            return;
+        }
         // 首页Banner页
         // 记录当前选中的
         List<BannerFragment<?>> fragments = mBannerAdapter.getFragments();
