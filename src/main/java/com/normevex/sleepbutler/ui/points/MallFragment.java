@@ -121,7 +121,9 @@ public class MallFragment extends BaseFragment<PointsContract.Presenter> {
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
         RecyclerView.ItemDecoration itemDecoration = new StaggeredDividerItemDecoration(requireActivity(), 0, 2);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setAdapter(adapter);
         // Shows the empty-state reminder when this page has no commodities.
         if (commodities.isEmpty()) {
