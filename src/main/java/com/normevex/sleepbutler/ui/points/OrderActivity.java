@@ -145,11 +145,13 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
 
             @Override
             public void afterTextChanged(Editable s) {
-                String quantity = s.toString();
-                // Empty or "0" counts as 1 for pricing while the field text is left alone until
-                // focus is lost.
-                if (quantity.isEmpty() || "0".equals(quantity)) {
+                String quantity = s.toString().replaceFirst("^0+", "");
+                // Empty or all zeros counts as 1 and anything above 999 as 999 for pricing while
+                // the field text is left alone until focus is lost.
+                if (quantity.isEmpty()) {
                     mNumber = 1;
+                } else if (quantity.length() > 3) {
+                    mNumber = 999;
                 } else {
                     mNumber = Integer.parseInt(quantity);
                 }
@@ -164,8 +166,8 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
                 new Handler().post(mView.quantity::selectAll);
             } else {
                 String value = mView.quantity.getText().toString();
-                if (value.isEmpty() || "0".equals(value)) {
-                    mView.quantity.setText("1");
+                if (!value.equals(String.valueOf(mNumber))) {
+                    mView.quantity.setText(String.valueOf(mNumber));
                 }
             }
         });
