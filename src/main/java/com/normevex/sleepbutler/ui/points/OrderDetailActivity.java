@@ -123,8 +123,10 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
         mView.detail.setVisibility(View.VISIBLE);
         mView.progress.setVisibility(View.GONE);
         // initStatus runs again after every successful reload (update, onNewIntent). Without this
-        // clear, every card would be appended a second time.
+        // clear, every card would be appended a second time. The bottom actions are hidden too, so
+        // only the ones the new status shows stay visible.
         mView.content.removeAllViews();
+        AppUtils.gone(mView.refundBottom, mView.fun, mView.fun1);
         RefundInfo refund = mOrder.getRefund();
         if (refund != null) {
             // While a refund exists, the normal order actions stay hidden. The refund states add
