@@ -32,8 +32,10 @@ import com.normevex.sleepbutler.tool.RemindException;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import pers.lic.mvp.api.IListener;
 
@@ -152,7 +154,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding, PointsCo
      * Always two decimals and no grouping, e.g. 12.5 becomes "12.50", so that apply can parse it.
      */
     private String yuan(float money) {
-        DecimalFormat format = new DecimalFormat();
+        DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         format.setGroupingUsed(false);
         format.setMinimumFractionDigits(2);
         format.setMaximumFractionDigits(2);
