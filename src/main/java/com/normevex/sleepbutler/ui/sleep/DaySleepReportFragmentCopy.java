@@ -456,6 +456,7 @@ public class DaySleepReportFragmentCopy extends BaseFragment<SleepContract.Prese
 		YAxis sleepValueAxis = sleepChart.getAxisLeft();
 		//反向
 		sleepValueAxis.setInverted(true);
+		sleepValueAxis.setDrawLabels(true);
 		sleepValueAxis.setGranularity(1f);
 		// The range -1 to 3 with five forced labels puts ticks at -1, 0, 1, 2 and 3. Only 0, 1 and
 		// 2 are named, so -1 and 3 act as blank padding around the three stages.
