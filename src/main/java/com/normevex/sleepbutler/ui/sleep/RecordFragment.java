@@ -264,6 +264,8 @@ public class RecordFragment extends BaseFragment<SleepContract.Presenter> {
                 mProgressTask.cancel();
             }
             mPlayingPosition = -1;
+        } else if (position >= 0 && position < mPlayingPosition) {
+            mPlayingPosition--;
         }
         // The resize and visibility refresh run 500 ms after the adapter removal, through message
         // 1.
