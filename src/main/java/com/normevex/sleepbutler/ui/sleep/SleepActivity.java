@@ -557,6 +557,11 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding, SleepContr
     protected void onDestroy() {
         super.onDestroy();
         // Unbinding does not stop the service, since it was also started.
+        if (mService != null) {
+            mService.removeSnoreCallback(this);
+            mService.removeRecordParser(mWaveParser);
+            mService = null;
+        }
         unbindService(mConnection);
         SleepBeltBluetooth.stopRealTimeMonitoring();
         SleepBeltBluetooth.getInstance().unregisterListener(this);
