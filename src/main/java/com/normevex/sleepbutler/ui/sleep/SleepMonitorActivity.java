@@ -28,6 +28,8 @@ public class SleepMonitorActivity extends BaseActivity<ActivitySleepMonitorBindi
      * Each tick asks the belt for heart and breath data. The answer comes back through
      * onHeartBreath.
      */
+    private ObjectAnimator mHeartAnimator;
+
     private final TaskTimer mTimer = new TaskTimer() {
         @Override
         protected void onTask() {
@@ -58,6 +60,7 @@ public class SleepMonitorActivity extends BaseActivity<ActivitySleepMonitorBindi
         // property.
         animator.setAutoCancel(true);
         animator.start();
+        mHeartAnimator = animator;
     }
 
     private void initElectrocardiogram(CyclicGraphView dynamicView) {
@@ -86,6 +89,9 @@ public class SleepMonitorActivity extends BaseActivity<ActivitySleepMonitorBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHeartAnimator != null) {
+            mHeartAnimator.cancel();
+        }
         SleepBeltBluetooth.stopRealTimeMonitoring();
         SleepBeltBluetooth.getInstance().unregisterListener(this);
     }
