@@ -84,7 +84,7 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
         if (result.getCode() == 0) {
             AppUtils.share(this, new File(result.getData()));
         } else {
-            toast(R.string.operate_success);
+            toast(R.string.operate_fail);
         }
     }
 
