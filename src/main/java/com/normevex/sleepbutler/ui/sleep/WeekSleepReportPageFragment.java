@@ -174,7 +174,6 @@ public class WeekSleepReportPageFragment extends BaseFragment<SleepContract.Pres
         // show grade
         Calendar bad = Calendar.getInstance();
         bad.setTimeInMillis(report.getStartAverage());
-        bad.set(Calendar.HOUR_OF_DAY, 14);
         int hour = bad.get(Calendar.HOUR_OF_DAY);
         int minute = bad.get(Calendar.MINUTE);
         int minutes;
