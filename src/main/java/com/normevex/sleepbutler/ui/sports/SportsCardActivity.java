@@ -25,6 +25,9 @@ public class SportsCardActivity extends BaseActivity<ActivitySportsCardBinding, 
     @IListener(SportsContract.View.class)
     public void onTodaySteps(Result<TodaySteps> result) {
         TodaySteps data = result.getData();
+        if (data == null) {
+            return;
+        }
         mView.steps.setText(String.valueOf(data.getStep()));
     }
 }
