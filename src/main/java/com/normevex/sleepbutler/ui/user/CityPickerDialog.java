@@ -127,19 +127,19 @@ public class CityPickerDialog extends BaseDialog<UserContract.Presenter> {
     /**
      * Counties are read from the entries after the city until an id of 7 or fewer characters. The
      * entry directly after the city is skipped when its name matches the city's name. If nothing
-     * qualifies, that entry is added anyway, so a matched city never yields an empty column, which
-     * keeps the get in right() in range.
+     * qualifies, that entry is added anyway, or the city itself when there is no such county entry,
+     * so a matched city never yields an empty column, which keeps the get in right() in range.
      */
     private List<City> getCounties(City city, List<City> list) {
         List<City> counties = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).equals(city)) {
-                City county = list.get(i + 1);
+                City county = i + 1 < list.size() && list.get(i + 1).getId().length() > 7 ? list.get(i + 1) : city;
                 if (!county.getName().equals(city.getName())) {
                     counties.add(county);
                 }
-                for (int j = i + 2; j < list.size(); j++) {
+                for (int j = county == city ? list.size() : i + 2; j < list.size(); j++) {
                     City third = list.get(j);
                     if (third.getId().length() > 7) {
                         counties.add(third);
