@@ -91,9 +91,9 @@ public class ComplaintAdviceDetailActivity extends BaseActivity<ActivityComplain
                 @Override
                 public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
                     // Remaps the exit and return transition to the thumbnail of the image last
-                    // shown in the preview. The name "image" + index must match the name used in
-                    // makeSceneTransitionAnimation.
-                    if (mTriggerSelection != -1) {
+                    // shown in the preview, when that image has a thumbnail. The name "image" +
+                    // index must match the name used in makeSceneTransitionAnimation.
+                    if (mTriggerSelection >= 0 && mTriggerSelection < 3) {
                         names.clear();
                         sharedElements.clear();
                         ImageView[] views = new ImageView[]{mView.img0, mView.img1, mView.img2};
