@@ -51,6 +51,10 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserContract
             hide(mView.ok);
 
         UserInfo user = getUser_2();
+        if (user == null) {
+            mView.nameValue.addTextChangedListener(mWatcher);
+            return;
+        }
 
         mWeight = user.getWeight();
         mView.phoneValue.setText(user.getMobile());
