@@ -89,6 +89,7 @@ public class WifiActivity extends BaseActivity<ActivityWifiBinding, AppContract.
         List<Integer> pages = Arrays.asList(1, 2, 3);
         SampleAdapter<Integer, PagerWifiStepBinding> adapter = new SampleAdapter<>(pages, PagerWifiStepBinding.class, this::onBindPager);
         mView.pager.setAdapter(adapter);
+        mView.pager.setOffscreenPageLimit(2);
         // Pages change only through next(), which keeps mStep and the visible page in step.
         mView.pager.setUserInputEnabled(false);
     }
@@ -398,7 +399,7 @@ public class WifiActivity extends BaseActivity<ActivityWifiBinding, AppContract.
         mView.next.setText(R.string.step_start);
         mHandler.removeMessages(0);
         // Drops any pending list tick before the list is touched.
-        mStepAdapter.notifyItemRangeRemoved(0, mStepAdapter.getItemCount());
+        mStepAdapter.notifyItemRangeChanged(0, mStepAdapter.getItemCount());
 
         mIsConfiguring = false;
         mComplete = false;
@@ -465,7 +466,11 @@ public class WifiActivity extends BaseActivity<ActivityWifiBinding, AppContract.
                     break;
             }
 
-            view.errorReason.setText(reason);
+            if (reason != 0) {
+                view.errorReason.setText(reason);
+            } else {
+                view.errorReason.setText("");
+            }
 
             // Code -2 gets its own first two suggestions. Every other code shares the same list,
             // and all lists end with solution 5.
