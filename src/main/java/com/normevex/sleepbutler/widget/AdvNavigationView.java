@@ -121,6 +121,9 @@ public class AdvNavigationView extends View {
      * Passing null leaves the count to mCount alone.
      */
     public void setViewPager(ViewPager2 pager) {
+        if (this.mPager != null) {
+            this.mPager.unregisterOnPageChangeCallback(this.mPagerCallback);
+        }
         this.mPager = pager;
         if (this.mPager != null) {
             this.mPager.registerOnPageChangeCallback(this.mPagerCallback);
