@@ -247,7 +247,7 @@ public class AppPickerView extends View {
         }
         if (!mLoop) {
             float maxOffset = mOffset;
-            float minOffset = -mItemHeight * (mAdapter.count() - 1);
+            float minOffset = Math.min(0, -mItemHeight * (mAdapter.count() - 1));
             if (maxOffset < minOffset) {
                 scrollTo((int) minOffset);
                 return;
