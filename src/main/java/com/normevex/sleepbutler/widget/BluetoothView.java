@@ -46,7 +46,6 @@ public class BluetoothView extends View {
     protected void onDraw(Canvas canvas) {
         int currentAlpha;
         check();
-        mDisconnectedDrawable.draw(canvas);
         switch (mState) {
             case STATE_DISCONNECT:
                 mDisconnectedDrawable.setAlpha(255);
