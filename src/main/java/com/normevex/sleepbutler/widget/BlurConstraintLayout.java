@@ -27,6 +27,7 @@ public class BlurConstraintLayout extends ConstraintLayout {
     private Bitmap mBlurBitmap = null;
     private boolean mIsBlur = false;
     private boolean mBlurInited = false;
+    private ObjectAnimator mBlurAnimator = null;
 
     public BlurConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,6 +81,8 @@ public class BlurConstraintLayout extends ConstraintLayout {
         // Drives setBlur(float) by reflection, fading the overlay in from alpha 0.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "blur", 0f, 1f)
                 .setDuration(300);
+        if (mBlurAnimator != null) mBlurAnimator.cancel();
+        mBlurAnimator = animator;
         animator.start();
     }
 
@@ -96,10 +99,12 @@ public class BlurConstraintLayout extends ConstraintLayout {
                 animator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        recycle();
+                        if (!mIsBlur) recycle();
                     }
                 });
                 animator.setDuration(300);
+                if (mBlurAnimator != null) mBlurAnimator.cancel();
+                mBlurAnimator = animator;
                 animator.start();
             }
             invalidate();
