@@ -107,11 +107,11 @@ public class BreathDiagramView extends View {
     }
 
     // A strip is built only once more than three values are queued. The last two stay queued, and
-    // the batch starts with the carried mLastValue (h / 2 on the first batch), so the next strip
-    // begins at the value this one ends on.
+    // the batch starts with the carried mLastValue (the first queued value on the first batch), so
+    // the next strip begins at the value this one ends on.
     if (mValueQueue.size() > 3) {
       List<Integer> values = new ArrayList<>();
-      mLastValue = (mLastValue == -1 ? h / 2 : mLastValue);
+      mLastValue = (mLastValue == -1 ? mValueQueue.peek() : mLastValue);
       values.add(mLastValue);
       while (mValueQueue.size() > 2) {
         values.add(mValueQueue.poll());
