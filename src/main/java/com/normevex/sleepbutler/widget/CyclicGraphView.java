@@ -164,8 +164,8 @@ public class CyclicGraphView extends View {
 
   /**
    * Centres (mMin + mMax) / 2 and scales the extremes to ±h/2·mDrawArea: h = 1000 with range
-   * 40..120 puts 120 at y = 191 and 40 at y = 809. Equal mMin and mMax make amp 0, giving NaN or
-   * infinite y.
+   * 40..120 puts 120 at y = 191 and 40 at y = 809. Equal mMin and mMax make amp 0, so values are
+   * placed at mid-height.
    */
   private void setupPoints(int h) {
     float base = (mMax + mMin) / 2f;
@@ -178,7 +178,7 @@ public class CyclicGraphView extends View {
       if (value == null) {
         continue;
       }
-      float result = center - (value - base) / amp * max;
+      float result = amp == 0 ? center : center - (value - base) / amp * max;
       mPoints.add(result);
     }
   }
