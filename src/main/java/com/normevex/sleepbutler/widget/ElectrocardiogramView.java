@@ -160,8 +160,10 @@ public class ElectrocardiogramView extends View {
             float y;
             if (val > 0) {
                 y = middle - val / maxVal * all;
-            } else {
+            } else if (val < 0) {
                 y = val / minVal * all + middle;
+            } else {
+                y = middle;
             }
             mPoints.add(y);
         }
