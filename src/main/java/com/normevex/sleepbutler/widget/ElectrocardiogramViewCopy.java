@@ -125,8 +125,8 @@ public class ElectrocardiogramViewCopy extends View {
         // Each value takes width/mMaxPointNumber pixels, 120 per width by default, independent of
         // time.
         float pointScale = width * 1f / mMaxPointNumber;
-        float center = mCenterValue == -1 ? (mMax - mMin) / 2f : mCenterValue;
-        float scale = Math.max(mMax - mCenterValue, mCenterValue - mMin);
+        float center = mCenterValue == -1 ? (mMax + mMin) / 2f : mCenterValue;
+        float scale = Math.max(mMax - center, center - mMin);
         float yScale = height * 0.5f * mDrawArea;
         int centerY = height / 2;
         float x = 0;
