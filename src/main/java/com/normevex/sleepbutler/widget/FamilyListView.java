@@ -46,7 +46,7 @@ public class FamilyListView extends HorizontalRecyclerView {
                     if (speed > 0.5f) {
                         if (x < startX) {
                             // Uses the first or second attached child, not adapter positions.
-                            scrollToChild(getChildAt(1));
+                            scrollToChild(getChildAt(Math.min(1, getChildCount() - 1)));
                         } else {
                             scrollToChild(getChildAt(0));
                         }
