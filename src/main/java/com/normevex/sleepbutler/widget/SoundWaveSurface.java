@@ -80,6 +80,13 @@ public class SoundWaveSurface extends SurfaceView implements SurfaceHolder.Callb
             for (int i = 0; i < size; i += mFrame) {
                 mSounds.add(pcmToShort(sound, i));
             }
+            // Keep only as many samples as drawWave can show across the width.
+            int width = getWidth();
+            if (width > 0) {
+                int max = (int) ((1.0f * width) / mDistance);
+                while (mSounds.size() > max)
+                    mSounds.removeFirst();
+            }
         }
         requestRender();
     }
