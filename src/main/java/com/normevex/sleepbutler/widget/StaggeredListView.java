@@ -154,20 +154,19 @@ public class StaggeredListView extends ViewGroup {
         for (View child : getSortedViews()) {
             LayoutParams params = (LayoutParams) child.getLayoutParams();
             int index = indexOfMin(heights);
-            // Only children with a pending layout request get a new slot. The others keep their
-            // previous target but still fill the column they land in.
+            // Only children with a pending layout request are measured again. Every child gets a
+            // new slot in the column it lands in.
             if (child.isLayoutRequested()) {
                 child.measure(itemWSpec, getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), params.height));
-                // next position
-                params.targetX = getPaddingLeft() + index * (itemWidth + mHorizontalSpace);
-                params.targetY = heights[index];
 
                 params.width = child.getMeasuredWidth();
                 params.height = child.getMeasuredHeight();
-
-                if (tops[index])
-                    params.targetY += mVerticalSpace;
             }
+            // next position
+            params.targetX = getPaddingLeft() + index * (itemWidth + mHorizontalSpace);
+            params.targetY = heights[index];
+            if (tops[index])
+                params.targetY += mVerticalSpace;
             tops[index] = true;
             // save
             heights[index] = params.targetY + params.height;
@@ -341,6 +340,7 @@ public class StaggeredListView extends ViewGroup {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isStaggering()) {
                     // Children are re-added in position order so child index matches the new order
                     // before the listener runs.
