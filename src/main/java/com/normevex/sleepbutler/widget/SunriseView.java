@@ -42,9 +42,9 @@ public class SunriseView extends View {
         if (mStartTime == -1 || w <= 0 || h <= 0)
             return;
 
-        // The drawable is captured into pixels only once, at the size of the first draw. Later
-        // size changes keep that first snapshot.
-        if (!init)
+        // The drawable is captured into pixels at the size of the first draw, and captured
+        // again whenever the size changes.
+        if (!init || mDrawable.getBounds().width() != w || mDrawable.getBounds().height() != h)
             init(w, h);
 
         final long current = System.currentTimeMillis();
