@@ -31,7 +31,7 @@ public class WaterWaveView extends View {
     private float mCurrent = 0;
 
     public WaterWaveView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WaterWaveView(Context context, AttributeSet attrs) {
