@@ -28,10 +28,23 @@ public class MvpDialog<P extends IPresenter> extends Dialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mPresenter == null) {
+            mPresenter = ProxyTool.newPresenterImplInstance(this);
+            mPresenter.attach(this);
+            mPresenter.onResume();
+        }
+    }
+
+    @Override
     public void dismiss() {
         super.dismiss();
         // Pause then destroy, mirroring attach then resume in onCreate.
-        mPresenter.onPause();
-        mPresenter.destroy();
+        if (mPresenter != null) {
+            mPresenter.onPause();
+            mPresenter.destroy();
+            mPresenter = null;
+        }
     }
 }
