@@ -5,6 +5,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 public class Listeners<T> implements InvocationHandler {
@@ -47,11 +48,11 @@ public class Listeners<T> implements InvocationHandler {
         String name = method.getName();
         Class<?>[] types = method.getParameterTypes();
         synchronized (LOCK) {
-            for (SoftReference<Object> reference : listeners.values()) {
+            for (SoftReference<Object> reference : new ArrayList<>(listeners.values())) {
                 try {
                     Object target = reference.get();
                     if (target != null) {
-                        Method declaredMethod = target.getClass().getDeclaredMethod(name, types);
+                        Method declaredMethod = findMethod(target.getClass(), name, types);
                         declaredMethod.invoke(target, args);
                     }
                 } catch (NoSuchMethodException ignored) {
@@ -63,5 +64,16 @@ public class Listeners<T> implements InvocationHandler {
             }
         }
         return null;
+    }
+
+    private static Method findMethod(Class<?> type, String name, Class<?>[] types)
+            throws NoSuchMethodException {
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredMethod(name, types);
+            } catch (NoSuchMethodException ignored) {
+            }
+        }
+        throw new NoSuchMethodException(name);
     }
 }
