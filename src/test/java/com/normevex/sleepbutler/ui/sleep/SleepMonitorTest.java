@@ -26,8 +26,11 @@ import com.normevex.sleepbutler.db.BodyAccelerationDao;
 import com.normevex.sleepbutler.db.RecordInfoDao;
 import com.normevex.sleepbutler.db.SleepPeriodDao;
 import com.normevex.sleepbutler.db.VoiceInfoDao;
+import com.normevex.sleepbutler.model.sleep.BodyAcceleration;
 import com.normevex.sleepbutler.model.sleep.RecordInfo;
 import com.normevex.sleepbutler.model.sleep.SleepInfo;
+import com.normevex.sleepbutler.model.sleep.SleepParser;
+import com.normevex.sleepbutler.model.sleep.SleepPeriod;
 import com.normevex.sleepbutler.model.sleep.SleepService;
 import com.normevex.sleepbutler.ui.user.OptimizedUseActivity;
 
@@ -122,6 +125,36 @@ public class SleepMonitorTest {
         assertEquals(night.getScore(), uploaded.get("score").getAsInt());
         assertEquals(periods, uploaded.getAsJsonObject("charts").getAsJsonArray("period").size());
         assertEquals(1, uploaded.getAsJsonObject("charts").getAsJsonArray("record").size());
+    }
+
+    @Test
+    public void theMinutesBeforeFallingAsleepAreAwakeAndATurnOverIsCounted() throws Exception {
+        long userId = TestServer.login(app, "13900139006").getId();
+        long start = System.currentTimeMillis() / Nights.MINUTE * Nights.MINUTE;
+        SleepInfo night = new SleepInfo();
+        night.setUserId((int) userId);
+        night.setStartTime(start);
+        night.setEndTime(start + 60 * Nights.MINUTE);
+        night.setDuration(60 * Nights.MINUTE);
+        long sleepId = AppDao.sleep().insert(night);
+        // Restless for the first 20 minutes, then still; two large movements later, the second
+        // with the phone lying differently after it.
+        for (int m = 0; m < 60; m++) {
+            int movement = m > 0 && m <= 20 && m % 2 == 0 ? 1 : 0;
+            int large = m == 40 || m == 45 ? 1 : 0;
+            float acceleration = m < 45 ? 0.01f : 0.05f;
+            AppDao.bodyAcceleration().insert(new BodyAcceleration(sleepId, start + m * Nights.MINUTE + 30_000,
+                    0, 0, movement, large, 0, acceleration, 0f, 0f));
+        }
+
+        assertEquals(200, SleepParser.parse(night).getCode());
+
+        // Awake from the start until three minutes after the last movement at minute 20.
+        SleepPeriod first = AppDao.period().queryBuilder().where(SleepPeriodDao.Properties.SleepId.eq(sleepId))
+                .orderAsc(SleepPeriodDao.Properties.Time).list().get(0);
+        assertEquals(SleepPeriod.WAKE, first.getPeriod());
+        assertEquals(24 * Nights.MINUTE, first.getDuration());
+        assertEquals(1, AppDao.sleep().load(sleepId).getTurnOverTimes());
     }
 
     @Test
