@@ -128,9 +128,9 @@ public class BtWiFiConfigTask extends Thread implements BleNotifyResponse {
         // connect() only starts the asynchronous chain. The thread then blocks until a callback
         // calls result().
         startTime = System.currentTimeMillis();
-        // -1 equals Result.TIMEOUT_ERROR, which is reported if nothing calls result() within 60 s.
+        // Reported if nothing calls result() within 60 s.
         synchronized (LOCK) {
-            mResult = -1;
+            mResult = Result.TIMEOUT_ERROR;
         }
         connect();
         waitForResult();

@@ -26,13 +26,12 @@ public class AreaCodePop extends PopupWindow {
 
     public AreaCodePop(Context context) {
         super(context);
-        PopupWindow window = this;
         View view = LayoutInflater.from(context).inflate(R.layout.view_area_code, new FrameLayout(context));
-        window.setContentView(view);
-        window.setOutsideTouchable(false);
-        window.setFocusable(true);
+        setContentView(view);
+        setOutsideTouchable(false);
+        setFocusable(true);
         // Transparent background, so only the inflated layout's own drawing is visible.
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         RecyclerView list = view.findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         String[] areaCodes = context.getResources().getStringArray(R.array.area_code);
