@@ -17,7 +17,7 @@ public class BytesTool2 {
     }
 
     public static int bytesToInt(byte[] bytes, int offset) {
-        return (int) ((((bytes[offset + 0] & 0xff) << 24)
+        return ((((bytes[offset + 0] & 0xff) << 24)
                 | ((bytes[offset + 1] & 0xff) << 16)
                 | ((bytes[offset + 2] & 0xff) << 8)
                 | ((bytes[offset + 3] & 0xff) << 0)));
@@ -135,7 +135,7 @@ public class BytesTool2 {
      * Little-endian, the inverse of intToBytes.
      */
     public static int bytesToInt1(byte[] bytes, int offset) {
-        return (int) ((((bytes[offset + 3] & 0xff) << 24)
+        return ((((bytes[offset + 3] & 0xff) << 24)
                 | ((bytes[offset + 2] & 0xff) << 16)
                 | ((bytes[offset + 1] & 0xff) << 8)
                 | ((bytes[offset + 0] & 0xff) << 0)));

@@ -172,8 +172,8 @@ public class BreathDiagramView extends View {
     canvas.drawPath(path, mCurvePaint);
     // The outline is stroked first. Closing the path down to the bottom corners turns it into the
     // area fill under the curve.
-    path.lineTo((float) w, (float) h);
-    path.lineTo((float) 0, (float) h);
+    path.lineTo(w, h);
+    path.lineTo(0, h);
     path.close();
     Paint mFillPaint = new Paint();
     mFillPaint.setColor(0xFF3EB034);
@@ -273,8 +273,8 @@ public class BreathDiagramView extends View {
   }
 
   private Bitmap drawPath(Path path, int w, int h) {
-    path.lineTo((float) w, (float) h);
-    path.lineTo((float) 0, (float) h);
+    path.lineTo(w, h);
+    path.lineTo(0, h);
     path.close();
     Paint mFillPaint = new Paint();
     mFillPaint.setColor(0xFF3EB034);

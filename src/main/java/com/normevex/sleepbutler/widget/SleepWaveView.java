@@ -172,14 +172,14 @@ public class SleepWaveView extends View {
         // Each frame the mirror covers this fraction of the remaining distance. It moves quickly
         // while dragged and slowly while gliding to an edge.
         float scale = mTouchDown ? 0.66f : 0.12f;
-        int offsetX = (int) (mTargetX - mMirrorX);
+        int offsetX = mTargetX - mMirrorX;
         // Rounding away from zero forces at least one pixel of movement, so the position reaches
         // the target exactly. For example, 5 pixels remaining at 0.12 gives 0.6, rounded to 1.
         // Plain truncation would stop short, and the redraw below would never end.
         offsetX = (int) floorCeil(offsetX * scale);
         mMirrorX += offsetX;
 
-        int offsetY = (int) (mTargetY - mMirrorY);
+        int offsetY = mTargetY - mMirrorY;
         offsetY = (int) floorCeil(offsetY * scale);
         mMirrorY += offsetY;
 

@@ -251,13 +251,12 @@ public class BreathBluetooth extends BaseBluetooth<BreathListener> {
 
         List<Float> pressures = new ArrayList<>();
         for (int i = 0; i < BREATH_COUNT; i++) {
-            // Read as double and narrowed to float.
-            pressures.add((float) commandBuffer.getDouble());
+            pressures.add(commandBuffer.getDouble());
         }
 
         List<Float> flows = new ArrayList<>();
         for (int i = 0; i < BREATH_COUNT; i++) {
-            flows.add((float) commandBuffer.getDouble());
+            flows.add(commandBuffer.getDouble());
         }
 
         // PPG samples come after all pressures and flows, not interleaved with them.

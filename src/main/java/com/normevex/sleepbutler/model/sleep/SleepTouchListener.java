@@ -50,7 +50,7 @@ public class SleepTouchListener implements View.OnTouchListener, Handler.Callbac
                 left += (x - startX);
                 float top = params.topMargin;
                 top += (y - startY);
-                params.leftMargin = (int) left;
+                params.leftMargin = left;
                 // top is clamped to 0 .. wave height minus view height. left is not clamped while
                 // dragging.
                 params.topMargin = (int) check(wave.getHeight() - v.getHeight(), top);
