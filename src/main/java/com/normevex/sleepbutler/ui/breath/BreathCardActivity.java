@@ -251,8 +251,7 @@ public class BreathCardActivity extends BaseActivity<ActivityBreathCardBinding, 
 
     private void onWifiResult(ActivityResult result) {
         mBluetooth.registerListener(this);
-        // 5 is the connected status, as in onConnectionStatus.
-        boolean connected = mBluetooth.getStatus() == 5;
+        boolean connected = mBluetooth.getStatus() == AppBluetooth.CONNECTION_CONNECTED;
         if (connected && mIsConnected) {
             getRunningStatus();
             updateStatus();
@@ -299,22 +298,21 @@ public class BreathCardActivity extends BaseActivity<ActivityBreathCardBinding, 
     @Override
     public void onConnectionStatus(int status) {
         Lig.d("onConnectionStatus", status);
-        // 5 means connected
         switch (status) {
             case -1:
                 result(R.string.connection_device_not_find);
                 break;
-            case 1:
-            case 4:
+            case AppBluetooth.CONNECTION_SCAN:
+            case AppBluetooth.CONNECTION_CONNECTING:
                 showLoadMessage(R.string.connection_connecting);
                 break;
-            case 5:
+            case AppBluetooth.CONNECTION_CONNECTED:
                 loading().clear();
                 break;
-            case 6:
+            case AppBluetooth.CONNECTION_CONNECT_FAIL:
                 result(R.string.connection_connect_fail);
                 break;
-            case 7:
+            case AppBluetooth.CONNECTION_DISCONNECTED:
                 // mIsConnected still holds the old value here, so the toast appears only when an
                 // existing connection drops.
                 if (mIsConnected) {
@@ -322,8 +320,9 @@ public class BreathCardActivity extends BaseActivity<ActivityBreathCardBinding, 
                 }
                 break;
         }
-        // Runs after the switch so that case 7 above sees the previous connection state.
-        updateView(status == 5);
+        // Runs after the switch so that the disconnected case above sees the previous connection
+        // state.
+        updateView(status == AppBluetooth.CONNECTION_CONNECTED);
     }
 
     private void result(int id) {

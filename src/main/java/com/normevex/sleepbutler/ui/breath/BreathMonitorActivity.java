@@ -730,7 +730,7 @@ public class BreathMonitorActivity extends BaseActivity<ActivityBreathMonitorBin
         if (no == 0) {
             // After these two commands are sent with no equal to 0, the status is read again so
             // the button and charts follow the device.
-            if (cmd == -90 || cmd == -89) {
+            if (cmd == BreathBluetooth.CMD_START || cmd == BreathBluetooth.CMD_STOP) {
                 mBluetooth.getDeviceStatus();
             }
         }

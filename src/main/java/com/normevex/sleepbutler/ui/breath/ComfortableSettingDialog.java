@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.base.BaseDialog;
 import com.normevex.sleepbutler.databinding.DialogComfortSettingBinding;
+import com.normevex.sleepbutler.model.bluetooth.AppBluetooth;
 import com.normevex.sleepbutler.model.breath.BreathBluetooth;
 import com.normevex.sleepbutler.model.breath.BreathContract;
 import com.normevex.sleepbutler.model.breath.BreathListener;
@@ -130,7 +131,7 @@ public class ComfortableSettingDialog extends BaseDialog<BreathContract.Presente
 
     @Override
     public void onConnectionStatus(int status) {
-        if (status == 7) {
+        if (status == AppBluetooth.CONNECTION_DISCONNECTED) {
             dismiss();
         }
     }
@@ -155,7 +156,7 @@ public class ComfortableSettingDialog extends BaseDialog<BreathContract.Presente
     @Override
     public void onSend(int type, int status) {
         // reply to the comfort settings command: 1 succeeded, 2 panel locked, anything else failed
-        if (type == -87) {
+        if (type == BreathBluetooth.CMD_SET_COMFORT) {
             if (status == 2) {
                 toast(R.string.set_param_locked);
             } else if (status == 1) {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.normevex.sleepbutler.R;
 import com.normevex.sleepbutler.base.BaseDialog;
 import com.normevex.sleepbutler.databinding.DialogParamSettingBinding;
+import com.normevex.sleepbutler.model.bluetooth.AppBluetooth;
 import com.normevex.sleepbutler.model.breath.BreathBluetooth;
 import com.normevex.sleepbutler.model.breath.BreathContract;
 import com.normevex.sleepbutler.model.breath.BreathListener;
@@ -162,7 +163,7 @@ public class ParamSettingDialog extends BaseDialog<BreathContract.Presenter> imp
 
     @Override
     public void onConnectionStatus(int status) {
-        if (status == 7) {
+        if (status == AppBluetooth.CONNECTION_DISCONNECTED) {
             dismiss();
         }
     }
@@ -196,9 +197,9 @@ public class ParamSettingDialog extends BaseDialog<BreathContract.Presenter> imp
 
     @Override
     public void onSend(int command, int status) {
-        // Only replies to command -88 are handled. Status 2 means locked and 1 means success;
-        // anything else re-enables send so the user can retry.
-        if (command == -88) {
+        // Only replies to the set-parameter command are handled. Status 2 means locked and 1 means
+        // success; anything else re-enables send so the user can retry.
+        if (command == BreathBluetooth.CMD_SET_PARAM) {
             if (status == 2) {
                 toast(R.string.set_param_locked);
             } else if (status == 1) {

@@ -197,7 +197,7 @@ public class RefundActivity extends BaseActivity<ActivityRefundBinding, PointsCo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1004: image picker returned its selected items
-        if (resultCode == 1004 && data != null && requestCode == 55) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS && data != null && requestCode == 55) {
             ArrayList<ImageItem> images = ImagePicker.getInstance().getSelectedImages();
             // An empty return keeps the earlier photos. Otherwise the tracked selection is
             // replaced, so reopening the picker starts from it.

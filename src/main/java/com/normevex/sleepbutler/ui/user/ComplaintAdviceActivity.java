@@ -91,7 +91,7 @@ public class ComplaintAdviceActivity extends BaseActivity<ActivityComplaintAdvic
         // Only this result code with data replaces the selection. The new list is read from the
         // ImagePicker singleton, not from the intent, and replaces the old one completely, so
         // photos deselected in the picker disappear.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (intent != null && reqCode == REQUEST_IMAGE_PICKER) {
                 ArrayList<ImageItem> images = ImagePicker.getInstance().getSelectedImages();
                 mSelectedImages.clear();
