@@ -172,22 +172,22 @@ public class BytesTool2 {
         return Float.intBitsToFloat(r0 | r1 | r2 | r3);
     }
 
-    public static byte[] intToBytes(int paramInt) {
-        byte[] arrayOfByte = new byte[4];
+    public static byte[] intToBytes(int value) {
+        byte[] bytes = new byte[4];
         // The shift sign-extends the masked value, but the byte cast keeps only the low 8 bits, so
         // the result is unaffected.
-        arrayOfByte[3] = (byte) ((0xFF000000 & paramInt) >> 24);
-        arrayOfByte[2] = (byte) ((0xFF0000 & paramInt) >> 16);
-        arrayOfByte[1] = (byte) ((paramInt & 0xFF00) >> 8);
-        arrayOfByte[0] = (byte) (paramInt & 0xFF);
-        return arrayOfByte;
+        bytes[3] = (byte) ((0xFF000000 & value) >> 24);
+        bytes[2] = (byte) ((0xFF0000 & value) >> 16);
+        bytes[1] = (byte) ((value & 0xFF00) >> 8);
+        bytes[0] = (byte) (value & 0xFF);
+        return bytes;
     }
 
-    public static byte[] shortToBytes(short paramShort) {
-        byte[] arrayOfByte = new byte[2];
-        arrayOfByte[0] = (byte) (paramShort & 0xFF);
-        arrayOfByte[1] = (byte) ((paramShort & 0xFF00) >> 8);
-        return arrayOfByte;
+    public static byte[] shortToBytes(short value) {
+        byte[] bytes = new byte[2];
+        bytes[0] = (byte) (value & 0xFF);
+        bytes[1] = (byte) ((value & 0xFF00) >> 8);
+        return bytes;
     }
 
 }

@@ -66,9 +66,9 @@ public class BlurConstraintLayout extends ConstraintLayout {
         // A 1080×1920 view is captured as 108×192.
         int scaleWidth = (int) (realWidth * ratio);
         int scaleHeight = (int) (realHeight * ratio);
-        Bitmap oVerlay = Bitmap.createBitmap(scaleWidth, scaleHeight, Bitmap.Config.ARGB_8888);
+        Bitmap overlay = Bitmap.createBitmap(scaleWidth, scaleHeight, Bitmap.Config.ARGB_8888);
         float scaleFactor = 2;
-        Canvas canvas = new Canvas(oVerlay);
+        Canvas canvas = new Canvas(overlay);
         canvas.save();
         canvas.scale(ratio, ratio);
         // Draws only the children, not the earlier snapshot, into the small bitmap. It is then
@@ -77,7 +77,7 @@ public class BlurConstraintLayout extends ConstraintLayout {
         canvas.drawColor(0x88000000);
         canvas.restore();
         // Radius 2 on the tenth-size copy blurs about as much as 20 px would at full size.
-        mBlurBitmap = blurBitmap(this.getContext(), oVerlay, scaleFactor);
+        mBlurBitmap = blurBitmap(this.getContext(), overlay, scaleFactor);
         // Drives setBlur(float) by reflection, fading the overlay in from alpha 0.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "blur", 0f, 1f)
                 .setDuration(300);

@@ -36,7 +36,7 @@ public class ElectrocardiogramView extends View {
      */
     private final List<Float> mPoints = new ArrayList<>();
     private final Rect mSrcRect = new Rect();
-    private final Rect mDtsRect = new Rect();
+    private final Rect mDstRect = new Rect();
     private final float mDrawArea;
     private final boolean mDrawHeadCircle;
     private final float mHeadCircleRadius;
@@ -261,12 +261,12 @@ public class ElectrocardiogramView extends View {
         // Second copy: the rest of the trace fills the right edge.
         float value = Math.min(mEnd - mStart, mBitmap.getWidth());
         mSrcRect.set((int) (value - mOffset), 0, (int) value, height);
-        mDtsRect.set(0, 0, (int) mOffset, height);
-        canvas.drawBitmap(mBitmap, mSrcRect, mDtsRect, mPaint);
+        mDstRect.set(0, 0, (int) mOffset, height);
+        canvas.drawBitmap(mBitmap, mSrcRect, mDstRect, mPaint);
         value -= mOffset;
         mSrcRect.set(0, 0, (int) value, height);
-        mDtsRect.set(width - (int) value, 0, width, height);
-        canvas.drawBitmap(mBitmap, mSrcRect, mDtsRect, mPaint);
+        mDstRect.set(width - (int) value, 0, width, height);
+        canvas.drawBitmap(mBitmap, mSrcRect, mDstRect, mPaint);
     }
 
     private void drawCircle(Canvas canvas) {

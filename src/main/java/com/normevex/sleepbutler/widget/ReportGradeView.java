@@ -129,14 +129,14 @@ public class ReportGradeView extends View {
             canvas.drawArc(mRect, 270, mClockwise ? sweep : -sweep, false, mPaint);
         }
 
-        boolean anime = false;
+        boolean animating = false;
         float score = mScore;
         // Only scoreTo starts the animation. setScore sets mAnimTime to -1, so the value draws at
         // once. A duration of zero or less also skips the animation.
         if (mAnimTime > 0 && mDuration > 0) {
             long t = System.currentTimeMillis() - mAnimTime;
             if (t < mDuration) {
-                anime = true;
+                animating = true;
             } else {
                 t = mDuration;
             }
@@ -172,7 +172,7 @@ public class ReportGradeView extends View {
         }
 
         // Requests another frame until the elapsed time reaches mDuration.
-        if (anime) {
+        if (animating) {
             invalidate();
         }
     }

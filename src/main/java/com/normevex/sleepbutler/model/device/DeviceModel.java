@@ -51,8 +51,8 @@ public class DeviceModel implements DeviceContract.Model {
     @Override
     public BindResult updateDeviceUse(BindResult result) {
         if (result.success()) {
-            DeviceUse lify = AppUtils.updateDeviceUse(result.getData());
-            result.setUse(lify);
+            DeviceUse deviceUse = AppUtils.updateDeviceUse(result.getData());
+            result.setUse(deviceUse);
         }
         return result;
     }

@@ -193,8 +193,8 @@ public class BmiCardActivity extends BaseActivity<ActivityBmiCardBinding, BmiCon
             mView.grade.setBmi(bmi);
             // Maps BMI 10–30 linearly onto 0–1, clamped. BMI 22 gives 0.6, so a score of 33. BMI 8
             // gives 0, which is raised to the 0.5 floor.
-            float persent = Math.min(Math.max((bmi - 10) / 20.0f, 0.0f), 1.0f);
-            mView.score.setScore(Math.max(persent * 55, 0.5f));
+            float percent = Math.min(Math.max((bmi - 10) / 20.0f, 0.0f), 1.0f);
+            mView.score.setScore(Math.max(percent * 55, 0.5f));
             int weight = (int) latest.getWeight();
             mView.weight.setText(AppUtils.getWeight(weight));
             int height = (int) latest.getHeight();

@@ -67,12 +67,11 @@ public class TimePickerDialog extends Dialog {
     private void right(View view) {
         int hour = mView.hourPicker.getSelection();
         int minutes = mView.minutePicker.getSelection();
-        // The callback is named onDate but carries an hour and a minute.
-        mCallback.onDate(hour, minutes);
+        mCallback.onTime(hour, minutes);
         dismiss();
     }
 
     public interface OnTimeCallback {
-        void onDate(int hour, int minute);
+        void onTime(int hour, int minute);
     }
 }

@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, AppContract.
         mPresenter.getAppUpgrade();
     }
 
-    private void testtt() {
+    private void showDownloadNotification() {
         AppUtils.createNotificationChannel(this, "com.normevex.sleepbutler.upgrade.download", R.string.download_apk);
         mNotification = new NotificationCompat.Builder(this, "com.normevex.sleepbutler.upgrade.download")
                 .setCustomContentView(new RemoteViews(getPackageName(), R.layout.view_upgrade_notifycation))
