@@ -791,8 +791,7 @@ public class TouchImageView extends AppCompatImageView {
         private static RectFPool mRectFPool = new TouchImageView.RectFPool(16);
 
         public static RectF rectFTake() {
-            RectF rectF = mRectFPool.take();
-            return rectF;
+            return mRectFPool.take();
         }
 
         public static RectF rectFTake(float left, float top, float right, float bottom) {

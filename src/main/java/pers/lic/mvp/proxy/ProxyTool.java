@@ -94,13 +94,11 @@ public class ProxyTool {
     public static <T> T newGenericInstance(Object object, int index) {
         Log.d(TAG, "newGenericInstance: " + object);
         Class<?> clazz = getGenericClass(object, index);
-        T base;
         // A null class and a failed instantiation both end in IllegalArgumentException.
         if (clazz != null) {
             try {
                 //noinspection unchecked
-                base = (T) clazz.newInstance();
-                return base;
+                return (T) clazz.newInstance();
             } catch (IllegalAccessException | InstantiationException e) {
                 e.printStackTrace();
             }

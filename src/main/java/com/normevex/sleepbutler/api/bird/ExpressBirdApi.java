@@ -67,8 +67,7 @@ public class ExpressBirdApi {
 
     private static String base64(String str) throws UnsupportedEncodingException {
         byte[] bt = str.getBytes(CHARSET);
-        str = new String(Base64.encodeBase64(bt));
-        return str;
+        return new String(Base64.encodeBase64(bt));
     }
 
     private static String urlEncoder(String str) throws UnsupportedEncodingException {

@@ -107,10 +107,9 @@ public class SleepReportCalendarPagerAdapter extends FragmentStateAdapter {
         }
 
         // The last page is flagged as the current month.
-        ReportCalendarFragment<SleepInfo> calendar = new ReportCalendarFragment<>(
+        return new ReportCalendarFragment<>(
                 monthCalendar, dayHashMap, days, position == month - 1, callback
         );
-        return calendar;
     }
 
     @Override

@@ -24,8 +24,7 @@ public class FamilySleepReportFragment extends DayReportFragment<FamilyContract.
 
 	@Override
 	protected void onLoadCharts() {
-		SleepInfo sleep = mSleep;
-		mPresenter.getMemberReportCharts(sleep);
+		mPresenter.getMemberReportCharts(mSleep);
 		mView.bodyChartCard.setVisibility(View.VISIBLE);
 		// Snore and talk data is always an empty list for members, while the body chart card is
 		// always shown.

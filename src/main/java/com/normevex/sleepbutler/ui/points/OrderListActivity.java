@@ -268,8 +268,7 @@ public class OrderListActivity extends BaseActivity<ActivityOrderListBinding,
                 private TextView findText(TabLayout.Tab tab) {
                     View v = tab.getCustomView();
                     Objects.requireNonNull(v);
-                    TextView view = v.findViewById(R.id.name);
-                    return view;
+                    return v.findViewById(R.id.name);
                 }
             };
 }
