@@ -156,7 +156,7 @@ public class AppModel implements AppContract.Model {
     public Result<None> checkUpdate(Result<List<SleepInfo>> result) {
         List<SleepInfo> dateInfos = result.getData();
         if (dateInfos == null || dateInfos.isEmpty()) {
-            return new Result<>(200);
+            return new Result<>(Result.CODE_SUCCESS);
         }
 
         long userId = dateInfos.get(0).getUserId();
@@ -188,7 +188,7 @@ public class AppModel implements AppContract.Model {
                 Lig.d("not sync >> ", local.getId());
             }
         }
-        return new Result<>(200);
+        return new Result<>(Result.CODE_SUCCESS);
     }
 
     /**

@@ -53,14 +53,14 @@ public class FamilyModel implements FamilyContract.Model {
                 sleepInfo.getEndTime());
         // Code 200 is set whatever the content, so an empty chart reports the same code as a full
         // one.
-        return new Result<>(200, sleeps);
+        return new Result<>(Result.CODE_SUCCESS, sleeps);
     }
 
     @Override
     public Result<List<Entry>> getVoiceChart(SleepInfo sleepInfo, MemberSleepCharts result) {
         List<Entry> voices = SleepChartTool.getVoiceChart(result.getVoices(),
                 sleepInfo.getStartTime(), sleepInfo.getEndTime());
-        return new Result<>(200, voices);
+        return new Result<>(Result.CODE_SUCCESS, voices);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FamilyModel implements FamilyContract.Model {
     public Result<List<Entry>> getBodyChart(SleepInfo sleepInfo, MemberSleepCharts result) {
         List<Entry> bodies = SleepChartTool.getBodyChart(getTurnoverBodies(result.getBodies()),
                 sleepInfo.getStartTime(), sleepInfo.getEndTime());
-        return new Result<>(200, bodies);
+        return new Result<>(Result.CODE_SUCCESS, bodies);
     }
 
     /**
@@ -128,7 +128,7 @@ public class FamilyModel implements FamilyContract.Model {
         // A report may have null periods. orEmpty turns that into an empty list before charting.
         List<Entry> entries = SleepChartTool.getSleepChart(orEmpty(report.getPeriods()),
                 report.getStartTime(), report.getEndTime());
-        return new Result<>(200, entries);
+        return new Result<>(Result.CODE_SUCCESS, entries);
     }
 
     @Override

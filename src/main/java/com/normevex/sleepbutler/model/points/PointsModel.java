@@ -60,7 +60,7 @@ public class PointsModel implements PointsContract.Model {
         userInfo.setUserTotalIntegral(points);
         AppDao.user().update(userInfo);
         // Code 200 is returned whatever the DAO update did.
-        return new Result<>(200);
+        return new Result<>(Result.CODE_SUCCESS);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class PointsModel implements PointsContract.Model {
             }
 
             // An empty asset still succeeds, with an empty list.
-            return new Result<>(200, expressCodes);
+            return new Result<>(Result.CODE_SUCCESS, expressCodes);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -98,7 +98,7 @@ public class SleepModel implements SleepContract.Model {
                 .list();
 
         int result = merge(data, list);
-        return new Result<>(200, result);
+        return new Result<>(Result.CODE_SUCCESS, result);
     }
 
     /**
@@ -159,7 +159,7 @@ public class SleepModel implements SleepContract.Model {
                             .limit(1)
                             .list();
                     if (!infoList.isEmpty()) {
-                        return new Result<>(200, infoList.get(0));
+                        return new Result<>(Result.CODE_SUCCESS, infoList.get(0));
                     } else {
                         return new Result<>(-1);
                     }
@@ -329,7 +329,7 @@ public class SleepModel implements SleepContract.Model {
         AppDao.record().deleteInTx(recordList);
 
         AppDao.sleep().delete(info);
-        return new Result<>(200);
+        return new Result<>(Result.CODE_SUCCESS);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class SleepModel implements SleepContract.Model {
                 .where(SleepPeriodDao.Properties.SleepId.eq(sleepId))
                 .list();
         List<Entry> value = SleepChartTool.getSleepChart(periodList, info.getStartTime(), info.getEndTime());
-        return new Result<>(200, value);
+        return new Result<>(Result.CODE_SUCCESS, value);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class SleepModel implements SleepContract.Model {
                 .list();
 
         List<Entry> list = SleepChartTool.getVoiceChart(voiceList, info.getStartTime(), info.getEndTime());
-        return new Result<>(200, list);
+        return new Result<>(Result.CODE_SUCCESS, list);
     }
 
     /**
@@ -390,7 +390,7 @@ public class SleepModel implements SleepContract.Model {
                 .where(BodyInfoDao.Properties.Body.eq(3))
                 .list();
         List<Entry> list = SleepChartTool.getBodyChart(bodyList, info.getStartTime(), info.getEndTime());
-        return new Result<>(200, list);
+        return new Result<>(Result.CODE_SUCCESS, list);
     }
 
     /**
@@ -417,7 +417,7 @@ public class SleepModel implements SleepContract.Model {
             entryList.add(new Entry(x, energy));
         }
 
-        return new Result<>(200, entryList);
+        return new Result<>(Result.CODE_SUCCESS, entryList);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class SleepModel implements SleepContract.Model {
             object.put("bodies", appendUserId(AppGson.toJson(bodies), userId));
             object.put("voices", appendUserId(AppGson.toJson(voices), userId));
             object.put("records", appendUserId(AppGson.toJson(records), userId));
-            return new Result<>(200, new Params<>(info, object.toString()));
+            return new Result<>(Result.CODE_SUCCESS, new Params<>(info, object.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
             return new Result<>(-1);
@@ -619,7 +619,7 @@ public class SleepModel implements SleepContract.Model {
     public Result<Bitmap> generateQRCode(Context context) {
         int size = (int) context.getResources().getDimension(R.dimen.dp56);
         Bitmap bitmap = Utils.createQRCode("www.baidu.com", size, size, null);
-        return new Result<>(200, bitmap);
+        return new Result<>(Result.CODE_SUCCESS, bitmap);
     }
 
     @Override
@@ -653,7 +653,7 @@ public class SleepModel implements SleepContract.Model {
         info.setUserTotalIntegral(points);
         AppDao.user().update(info);
 
-        return new Result<>(200);
+        return new Result<>(Result.CODE_SUCCESS);
     }
 
     /**

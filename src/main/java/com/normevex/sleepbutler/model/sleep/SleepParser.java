@@ -38,7 +38,7 @@ public class SleepParser {
     // Any value other than 200 is a rejection code from checkError. In that case no voice, snore
     // or score data is computed and nothing is saved, but the code is still returned.
     int code = parseBody(sleepInfo);
-    if (code == 200) {
+    if (code == Result.CODE_SUCCESS) {
       // 次数解析
       parseVoice(sleepInfo);
       // Must run before score, which reads the snore and speech fields set here.
@@ -71,7 +71,7 @@ public class SleepParser {
     if (dif > 60 || dif / (float) durationMinute > 0.33f) {
       return -3;// 加速度记录和时长不一致
     }
-    return 200;
+    return Result.CODE_SUCCESS;
   }
 
   /**
@@ -80,7 +80,7 @@ public class SleepParser {
   private static int parseBody(SleepInfo sleepInfo) {
     List<BodyAcceleration> bodyAccelerations = query(sleepInfo);
     int checkError = checkError(sleepInfo, bodyAccelerations);
-    if (checkError == 200) {
+    if (checkError == Result.CODE_SUCCESS) {
       // Keys are positions in the full sample list, so getBodyEvent can read the neighbouring raw
       // samples around each large movement.
       SparseArray<BodyAcceleration> largeBodies = getLargeBodies(bodyAccelerations);

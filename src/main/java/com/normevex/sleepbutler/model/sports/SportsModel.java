@@ -20,7 +20,7 @@ public class SportsModel implements SportsContract.Model {
         int size = (int) (dm.density * 60);
         Bitmap qrcode = Utils.createQRCode("http://www.vendor.example/", size, size, null);
 
-        return new Result<>(200, qrcode);
+        return new Result<>(Result.CODE_SUCCESS, qrcode);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class SportsModel implements SportsContract.Model {
                 todaySteps.setStep(walkInfo.getToday() - walkInfo.getYesterday());
             }
         }
-        return new Result<>(200, todaySteps);
+        return new Result<>(Result.CODE_SUCCESS, todaySteps);
     }
 
     private WalkInfo query(long userId, Calendar calendar, SimpleDateFormat sdf) {

@@ -79,7 +79,7 @@ public class UserModel implements UserContract.Model
                 list.add(new City(code, city));
             }
             Lig.d("getCities", System.currentTimeMillis() - timeMillis);
-            return new Result<>(200, list);
+            return new Result<>(Result.CODE_SUCCESS, list);
         }
         catch (IOException e)
         {

@@ -124,7 +124,7 @@ public class FamilySleepReportActivity extends BaseActivity<ActivityFamilySleepR
 		mView.progress.setVisibility(View.GONE);
 		// Both code 200 and a non-empty list are required. Otherwise only the empty hint shows,
 		// and the pager and share menu stay unset.
-		if (result.getCode() == 200 && !AppUtils.isEmpty(result.getData())) {
+		if (result.getCode() == Result.CODE_SUCCESS && !AppUtils.isEmpty(result.getData())) {
 			List<SleepInfo> sleeps = result.getData();
 
 			setMenu(R.drawable.ic_menu_share_white);
