@@ -99,9 +99,8 @@ public class App extends Application {
 
     /**
      * The logged-in user, read from the database on first use; null when nobody is logged in.
-     * (Context.getUser of the Android classes compiled against here takes the plain name.)
      */
-    public synchronized UserInfo getUser_2() {
+    public synchronized UserInfo getCurrentUser() {
         if (!mInited) {
             long userId = new AppConfig(this).getUserId();
             if (userId >= 0) {
@@ -112,16 +111,12 @@ public class App extends Application {
         return mUser;
     }
 
-    public UserInfo getCurrentUser() {
-        return getUser_2();
-    }
-
     /**
      * The logged-in user's config. Changes made through it are written back to the database.
      */
     public synchronized IUserConfig getUserConfig() {
         if (mUserConfig == null) {
-            UserInfo user = getUser_2();
+            UserInfo user = getCurrentUser();
             UserConfig config = null;
             if (user != null) {
                 config = AppDao.config().queryBuilder()

@@ -283,8 +283,8 @@ public abstract class BaseActivity<V extends ViewBinding, P extends IPresenter> 
         return (App) getApplication();
     }
 
-    protected UserInfo getUser_2() {
-        return getApp().getUser_2();
+    protected UserInfo getCurrentUser() {
+        return getApp().getCurrentUser();
     }
 
     protected IUserConfig getUserConfig() {

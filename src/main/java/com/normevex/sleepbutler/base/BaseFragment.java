@@ -37,7 +37,7 @@ abstract public class BaseFragment<P extends IPresenter> extends MvpFragment<P> 
 
   @NonNull
   public UserInfo getUser() {
-    return getApp().getUser_2();
+    return getApp().getCurrentUser();
   }
 
   @NonNull

@@ -68,7 +68,7 @@ public class SleepService extends Service implements VoiceParser.OnVoiceListener
 
         // getId is called on the result directly, so a user must already be set on the App when
         // the service is created.
-        UserInfo userInfo = ((App) getApplication()).getUser_2();
+        UserInfo userInfo = ((App) getApplication()).getCurrentUser();
 
         mSnoreRecorder = new SnoreRecorder(this, userInfo.getId());
         mSnoreRecorder.setOnSnoreListener(this);

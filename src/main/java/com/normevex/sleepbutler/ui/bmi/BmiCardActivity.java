@@ -55,7 +55,7 @@ public class BmiCardActivity extends BaseActivity<ActivityBmiCardBinding, BmiCon
 
     @Override
     protected void onInitView() {
-        UserInfo user = getUser_2();
+        UserInfo user = getCurrentUser();
         // getSex() is used as an index into R.array.sex and must be within its bounds.
         mView.sex.setText(getResources().getStringArray(R.array.sex)[user.getSex()]);
         mView.recordWeight.setOnClickListener(this::recordWeight);
@@ -72,7 +72,7 @@ public class BmiCardActivity extends BaseActivity<ActivityBmiCardBinding, BmiCon
     }
 
     public void recordWeight(View view) {
-        int weight = getUser_2().getWeight();
+        int weight = getCurrentUser().getWeight();
         new WeightDialog(this, weight, this::onWeight).show();
     }
 
@@ -96,7 +96,7 @@ public class BmiCardActivity extends BaseActivity<ActivityBmiCardBinding, BmiCon
      */
     private UserInfo newUser() {
         try {
-            UserInfo user = getUser_2();
+            UserInfo user = getCurrentUser();
             if (user != null) {
                 return (UserInfo) user.clone();
             }
@@ -126,7 +126,7 @@ public class BmiCardActivity extends BaseActivity<ActivityBmiCardBinding, BmiCon
     public void onBmiSaved(Result<BmiInfo> result) {
         if (result.success()) {
             BmiInfo bmiInfo = result.getData();
-            UserInfo user = getUser_2();
+            UserInfo user = getCurrentUser();
             // Same int truncation as in onWeight, applied before the app copy is updated.
             user.setWeight((int) bmiInfo.getWeight());
             getApp().update(user);
@@ -140,7 +140,7 @@ public class BmiCardActivity extends BaseActivity<ActivityBmiCardBinding, BmiCon
         // getWeightChart runs before onWeightChart reads mStartTime, so the axis formatter gets
         // the origin the entries were built against. A null list yields an empty chart.
         onWeightChart(Result.success(getWeightChart(result.getData())));
-        mPresenter.getLatestBmi(getUser_2(), result);
+        mPresenter.getLatestBmi(getCurrentUser(), result);
     }
 
     /**

@@ -46,10 +46,10 @@ public class BmiRecordActivity extends BaseActivity<ActivityBmiRecordBinding, Bm
         // starts at char 11.
         mView.date.setText(string.substring(0, 10));
         mView.time.setText(string.substring(11));
-        mWeight = getUser_2().getWeight();
+        mWeight = getCurrentUser().getWeight();
         // 0 means no stored weight. Falls back to 65 when getSex() is 0, else 50.
         if (mWeight == 0) {
-            mWeight = getUser_2().getSex() == 0 ? 65 : 50;
+            mWeight = getCurrentUser().getSex() == 0 ? 65 : 50;
         }
         mView.weight.setText(String.format("%s kg", AppUtils.getWeight(mWeight)));
     }
@@ -82,7 +82,7 @@ public class BmiRecordActivity extends BaseActivity<ActivityBmiRecordBinding, Bm
     public void changeWeight(View view) {
         int weight = mWeight;
         if (weight <= 0) {
-            weight = getUser_2().getSex() == 0 ? 65 : 50;
+            weight = getCurrentUser().getSex() == 0 ? 65 : 50;
         }
         // Picker items are 1–150 kg, so the selection index is weight − 1 (65 gives 64). The
         // weight must lie within that range.
@@ -122,7 +122,7 @@ public class BmiRecordActivity extends BaseActivity<ActivityBmiRecordBinding, Bm
      */
     private UserInfo newUser() {
         try {
-            UserInfo user = getApp().getUser_2();
+            UserInfo user = getApp().getCurrentUser();
             if (user != null) {
                 return (UserInfo) user.clone();
             }
@@ -137,7 +137,7 @@ public class BmiRecordActivity extends BaseActivity<ActivityBmiRecordBinding, Bm
         // On failure the screen stays open with the entered values.
         if (result.success()) {
             BmiInfo bmiInfo = result.getData();
-            UserInfo user = getUser_2();
+            UserInfo user = getCurrentUser();
             user.setWeight((int) bmiInfo.getWeight());
             getApp().update(user);
             setResult(RESULT_OK);

@@ -186,7 +186,7 @@ public class BreathCardActivity extends BaseActivity<ActivityBreathCardBinding, 
     protected void onLoad() {
         mBluetooth.registerListener(this);
         getLatestReport();
-        mPresenter.getBreathDevices(getUser_2().getId());
+        mPresenter.getBreathDevices(getCurrentUser().getId());
     }
 
     private void getLatestReport() {

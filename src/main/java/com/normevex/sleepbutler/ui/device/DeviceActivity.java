@@ -97,7 +97,7 @@ public class DeviceActivity extends BaseActivity<ActivityDeviceBinding, DeviceCo
         if (AppBluetooth.getInstance().isBind(data)) {
             AppBluetooth.getInstance().unbind();
         }
-        mPresenter.unbind(getUserConfig(), getUser_2().getId(), data);
+        mPresenter.unbind(getUserConfig(), getCurrentUser().getId(), data);
     }
 
     @IListener(DeviceContract.View.class)

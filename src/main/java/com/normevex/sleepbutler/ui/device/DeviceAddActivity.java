@@ -85,7 +85,7 @@ public class DeviceAddActivity extends BaseActivity<ActivityDeviceAddBinding, De
             // Throws RemindException for a code that is not a valid serial. Its message is shown
             // as a toast and no bind is sent.
             AppUtils.checkSerial(code, R.string.scan_device_code);
-            mPresenter.bind(getUserConfig(), new DeviceInfo(getUser_2().getId(), code));
+            mPresenter.bind(getUserConfig(), new DeviceInfo(getCurrentUser().getId(), code));
         } catch (RemindException e) {
             toast(e.getReminds());
         }

@@ -73,7 +73,7 @@ public class MyDevicesActivity extends BaseActivity<ActivityMyDevicesBinding, De
     }
 
     private void update() {
-        mPresenter.getDevices(getUser_2().getId());
+        mPresenter.getDevices(getCurrentUser().getId());
     }
 
     @Override

@@ -22,7 +22,7 @@ public class SerialBindActivity extends BaseActivity<ActivitySerialBindBinding, 
         try {
             String serial = AppUtils.check(R.string.msg_empty_serial, mView.serial);
             AppUtils.checkSerial(serial, R.string.input_correct_serial);
-            DeviceInfo info = new DeviceInfo(getUser_2().getId(), serial);
+            DeviceInfo info = new DeviceInfo(getCurrentUser().getId(), serial);
             mPresenter.bind(getUserConfig(), info);
         } catch (RemindException e) {
             toast(e.getReminds());

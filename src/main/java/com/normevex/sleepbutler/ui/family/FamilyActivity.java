@@ -88,7 +88,7 @@ public class FamilyActivity extends BaseActivity<ActivityFamilyBinding, FamilyCo
     }
 
     private void update() {
-        mPresenter.getFamilyMembers(getUser_2().getId());
+        mPresenter.getFamilyMembers(getCurrentUser().getId());
     }
 
     @Override

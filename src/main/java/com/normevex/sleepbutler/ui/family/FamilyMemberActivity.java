@@ -104,7 +104,7 @@ public class FamilyMemberActivity extends BaseActivity<ActivityFamilyMemberBindi
 	// This runs only from the dialog's confirm button, and the outcome arrives in
 	// onUnbindFamilyMember.
 	private void unbind(ConfirmDialog<Object> dialog, View view, Object data) {
-		mPresenter.removeFamilyMember(getUser_2().getId(), mFamilyMember.getSonUserId());
+		mPresenter.removeFamilyMember(getCurrentUser().getId(), mFamilyMember.getSonUserId());
 	}
 
 	@IListener(FamilyContract.View.class)

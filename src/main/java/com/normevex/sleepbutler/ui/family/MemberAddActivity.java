@@ -96,7 +96,7 @@ public class MemberAddActivity extends BaseActivity<ActivityMemberAddBinding, Fa
 	private String checkNumber(TextView view) throws RemindException {
 		String number = view.getText().toString();
 		// The user's own number is rejected before any format check.
-		if (number.equals(getUser_2().getMobile())) {
+		if (number.equals(getCurrentUser().getMobile())) {
 			throw new RemindException(R.string.input_other_member);
 		}
 		return AppUtils.checkNumber(number);

@@ -98,7 +98,7 @@ public class AboutActivity extends BaseActivity<ActivityAboutBinding, AppContrac
      * The dialog closes at once; this screen is left only when onLogoff reports success.
      */
     private void logoff(ConfirmDialog<Object> dialog, View v, Object value) {
-        mPresenter.logoff(getUser_2().getId());
+        mPresenter.logoff(getCurrentUser().getId());
         dialog.dismiss();
     }
 

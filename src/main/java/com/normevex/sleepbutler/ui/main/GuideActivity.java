@@ -63,7 +63,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, AppContrac
     }
 
     private void experienceNow(View v) {
-        UserInfo user = getApp().getUser_2();
+        UserInfo user = getApp().getCurrentUser();
         String token = Api.getInstance().getToken();
         // Login is required when either the stored user or the API token is missing.
         Class<?> target = user == null || token == null ? LoginActivity.class : MainActivity.class;

@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, AppContract.
         if (updateTime == -1 || System.currentTimeMillis() - updateTime > 7 * 24 * 3600000L) {
             // The first sync passes 0 and later ones pass 3000.
             long period = appConfig.getUpdateTime() == -1 ? 0 : 3000;
-            mPresenter.syncData(getUser_2().getId(), period);
+            mPresenter.syncData(getCurrentUser().getId(), period);
         }
         mPresenter.getAppUpgrade();
     }
@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, AppContract.
     }
 
     private void updateLastUsedDevices() {
-        mPresenter.getLastUsedDevices(getUser_2().getId());
+        mPresenter.getLastUsedDevices(getCurrentUser().getId());
     }
 
     public void register(OnCardDataChangeListener listener) {

@@ -116,7 +116,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding, LoginC
         if (version < 1) {
             mTarget = GuideActivity.class;
         } else {
-            UserInfo user = getApp().getUser_2();
+            UserInfo user = getApp().getCurrentUser();
             String token = Api.getInstance().getToken();
             if (user != null && token != null) {
                 mTarget = MainActivity.class;

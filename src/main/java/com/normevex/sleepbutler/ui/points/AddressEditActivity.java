@@ -116,7 +116,7 @@ public class AddressEditActivity extends BaseActivity<ActivityAddressEditBinding
             addressInfo.setPhone(phone);
             addressInfo.setArea(area);
             addressInfo.setAddress(address);
-            addressInfo.setUserId(getUser_2().getId());
+            addressInfo.setUserId(getCurrentUser().getId());
             addressInfo.setDef(mView.defSwitch.isChecked());
 
             // With no label selected, an edited address keeps its old label.

@@ -110,7 +110,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
 
     @Override
     protected void onInitView() {
-        UserInfo user = getApp().getUser_2();
+        UserInfo user = getApp().getCurrentUser();
 
         mView.commodityName.setText(mCommodity.getName());
 
@@ -206,7 +206,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
     @Override
     protected void onLoad() {
         mPresenter.getAddressList();
-        mPresenter.getUserPoints(getUser_2());
+        mPresenter.getUserPoints(getCurrentUser());
     }
 
     public void name(View view) {
@@ -259,7 +259,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
         float price = mNumber * mCommodity.getPrice();
         Lig.d("#price", mCommodity.getPrice(), price);
 
-        float money = getUser_2().getUserTotalIntegral() * 0.01f;
+        float money = getCurrentUser().getUserTotalIntegral() * 0.01f;
         Lig.d("money", money);
 
         float max = Math.min(Math.min(price, 20), money);
@@ -396,7 +396,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
                 // Same rule as computePrice, in points: 20 yuan = 2000 points, e.g. price 3.5 × 2
                 // gives a cap of 700.
                 int max = (int) Math.min(100 * mCommodity.getPrice() * mNumber, 2000);
-                request.setPayIntegral(Math.min(getUser_2().getUserTotalIntegral(), max));
+                request.setPayIntegral(Math.min(getCurrentUser().getUserTotalIntegral(), max));
             }
             request.setProductId(mCommodity.getId());
             if (mView.reservationSwitch.isChecked()) {
@@ -453,7 +453,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding, PointsCont
             // Recomputes the deduction with the same caps as computePrice, using the point total
             // at this moment.
             if (mView.deductionSelection.isChecked()) {
-                float money = getUser_2().getUserTotalIntegral() * 0.01f;
+                float money = getCurrentUser().getUserTotalIntegral() * 0.01f;
                 float max = Math.min(20, price);
                 float deduction = Math.min(money, max);
                 price -= deduction;

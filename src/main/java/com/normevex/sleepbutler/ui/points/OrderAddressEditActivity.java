@@ -107,7 +107,7 @@ public class OrderAddressEditActivity extends BaseActivity<ActivityAddressEditBi
             info.setPhone(phone);
             info.setArea(area);
             info.setAddress(address);
-            info.setUserId(getUser_2().getId());
+            info.setUserId(getCurrentUser().getId());
             info.setDef(mView.defSwitch.isChecked());
             if (mSelectLabel != null) {
                 // The label is stored as the view's text, so it must match the strings handled in

@@ -44,7 +44,7 @@ public class PayResultActivity extends BaseActivity<ActivityPayResultBinding,
 
     @Override
     protected void onLoad() {
-        mPresenter.getUserPoints(getUser_2());
+        mPresenter.getUserPoints(getCurrentUser());
         // Converts 124 dp to pixels; for example, density 3 gives 372 px. The card slides from
         // that distance above its place down to 0 over 800 ms.
         float height = getResources().getDisplayMetrics().density * 124.0f;

@@ -42,7 +42,7 @@ public class PointsTaskActivity extends BaseActivity<ActivityPointsTaskBinding, 
 
     @Override
     protected void onInitView() {
-        UserInfo user = getUser_2();
+        UserInfo user = getCurrentUser();
         AppUtils.loadProfile(this, mView.profile, user.getPhoto(), 96);
         mView.name.setText(user.getNickname());
         mView.points.setText(String.valueOf(user.getUserTotalIntegral()));
@@ -94,7 +94,7 @@ public class PointsTaskActivity extends BaseActivity<ActivityPointsTaskBinding, 
             }
         }
         else if (state == 2) {
-            mPresenter.commitPointTask(getUser_2(), task);
+            mPresenter.commitPointTask(getCurrentUser(), task);
         }
     }
 
@@ -105,7 +105,7 @@ public class PointsTaskActivity extends BaseActivity<ActivityPointsTaskBinding, 
 
     @Override
     protected void onLoad() {
-        UserInfo user = getUser_2();
+        UserInfo user = getCurrentUser();
         mPresenter.getSignInPointTasks(user.getId());
     }
 
@@ -203,7 +203,7 @@ public class PointsTaskActivity extends BaseActivity<ActivityPointsTaskBinding, 
     }
 
     public void signIn(View view) {
-        UserInfo user = getUser_2();
+        UserInfo user = getCurrentUser();
         mPresenter.signIn(user);
     }
 
@@ -218,7 +218,7 @@ public class PointsTaskActivity extends BaseActivity<ActivityPointsTaskBinding, 
             mAdapter.updateTasksStatus();
             getUserConfig().setLastSignInTime(System.currentTimeMillis());
             // Gain shown to the user, e.g. 120 returned against a cached total of 100 shows 20.
-            int point = info.getPoints() - getUser_2().getUserTotalIntegral();
+            int point = info.getPoints() - getCurrentUser().getUserTotalIntegral();
             new PointsSignInResultDialog(this, point, R.string.msg_sign_in_success).show();
         }
         else if (result.getCode() == -1) {
@@ -233,7 +233,7 @@ public class PointsTaskActivity extends BaseActivity<ActivityPointsTaskBinding, 
 
     @IListener(PointsContract.View.class)
     public void onTotalSignIn() {
-        mView.points.setText(String.valueOf(getUser_2().getUserTotalIntegral()));
+        mView.points.setText(String.valueOf(getCurrentUser().getUserTotalIntegral()));
     }
 
     @IListener(PointsContract.View.class)

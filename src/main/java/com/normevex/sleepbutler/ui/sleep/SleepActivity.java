@@ -522,7 +522,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding, SleepContr
         long time = System.currentTimeMillis();
         // Duration is in milliseconds from the stored start to now.
         long duration = time - sleep.getStartTime();
-        sleep.setUserId(getApp().getUser_2().getId().intValue());
+        sleep.setUserId(getApp().getCurrentUser().getId().intValue());
         sleep.setEndTime(time);
         sleep.setDuration(duration);
         // 生成报告

@@ -54,7 +54,7 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
     @Override
     protected void onLoad() {
         // Results arrive in onAllSleeps through the presenter's view listener.
-        mPresenter.getAllSleeps(getApp().getUser_2().getId());
+        mPresenter.getAllSleeps(getApp().getCurrentUser().getId());
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
         // Share and export always use the day fragment's sleep, even while the week tab is shown.
         SleepInfo sleep = mDayReport.getSleep();
         Intent intent = new Intent(this, SleepShareActivity.class);
-        intent.putExtra("name", getUser_2().getNickname());
+        intent.putExtra("name", getCurrentUser().getNickname());
         intent.putExtra("sleep", sleep);
         startActivity(intent);
     }
@@ -101,7 +101,7 @@ public class SleepReportActivity extends BaseActivity<ActivitySleepReportBinding
             setMenu(R.drawable.ic_menu_share);
             // The export menu and its long press are added only when AppUtils.isTest accepts the
             // user's mobile number.
-            if (AppUtils.isTest(getUser_2().getMobile())) {
+            if (AppUtils.isTest(getCurrentUser().getMobile())) {
                 setExtendMenu(R.drawable.ic_sleep_export);
                 findViewById(R.id.menu_expand).setOnLongClickListener(this::onExpandMenuLongClick);
             }

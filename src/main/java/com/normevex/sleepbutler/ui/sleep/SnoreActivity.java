@@ -79,7 +79,7 @@ public class SnoreActivity extends BaseActivity<ActivitySnoreBinding, SleepContr
 
     @Override
     protected void onLoad() {
-        mPresenter.getRecordList(getApp().getUser_2().getId());
+        mPresenter.getRecordList(getApp().getCurrentUser().getId());
     }
 
     @Override
@@ -221,7 +221,7 @@ public class SnoreActivity extends BaseActivity<ActivitySnoreBinding, SleepContr
     public void onRecordDeleted(boolean ret) {
         toast(R.string.operate_success);
         // The list is reloaded so deleted rows disappear.
-        mPresenter.getRecordList(getApp().getUser_2().getId());
+        mPresenter.getRecordList(getApp().getCurrentUser().getId());
     }
 
     public void onRecordList(List<SnoreItem> list) {

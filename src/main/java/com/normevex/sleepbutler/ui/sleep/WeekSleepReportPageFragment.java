@@ -99,7 +99,7 @@ public class WeekSleepReportPageFragment extends BaseFragment<SleepContract.Pres
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Requests the report every time the view is created. The result arrives in onWeekReport.
-        mPresenter.getWeekReport(getApp().getUser_2().getId(), getCalendar());
+        mPresenter.getWeekReport(getApp().getCurrentUser().getId(), getCalendar());
     }
 
     private void initChart(LineChart chart) {

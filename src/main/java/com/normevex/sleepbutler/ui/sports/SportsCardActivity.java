@@ -14,7 +14,7 @@ public class SportsCardActivity extends BaseActivity<ActivitySportsCardBinding, 
     @Override
     protected void onLoad() {
         mPresenter.generateQRCode(this);
-        mPresenter.getTodaySteps(getUser_2().getId());
+        mPresenter.getTodaySteps(getCurrentUser().getId());
     }
 
     @IListener(SportsContract.View.class)

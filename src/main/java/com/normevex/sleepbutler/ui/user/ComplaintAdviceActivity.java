@@ -44,7 +44,7 @@ public class ComplaintAdviceActivity extends BaseActivity<ActivityComplaintAdvic
 
     @Override
     protected void onInitView() {
-        UserInfo user = getApp().getUser_2();
+        UserInfo user = getApp().getCurrentUser();
         mView.number.setText(user.getMobile());
         mAdapter.setOnItemClickListener(this::onPhotoClick);
         mView.photoList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -145,7 +145,7 @@ public class ComplaintAdviceActivity extends BaseActivity<ActivityComplaintAdvic
             AppUtils.check(R.string.hint_problem_types, mView.type);
 
             AdviceInfo info = new AdviceInfo();
-            UserInfo user = getUser_2();
+            UserInfo user = getCurrentUser();
             info.setUserName(user.getNickname());
             info.setIdeaType(mType);
             info.setUserPhone(AppUtils.checkNumber(mView.number));

@@ -50,7 +50,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserContract
         else
             hide(mView.ok);
 
-        UserInfo user = getUser_2();
+        UserInfo user = getCurrentUser();
         if (user == null) {
             mView.nameValue.addTextChangedListener(mWatcher);
             return;
@@ -97,7 +97,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserContract
 
     boolean checkChange() {
         // Also true when no user is stored, so leaving the screen always asks first.
-        return mDataChanged || getUser_2() == null;
+        return mDataChanged || getCurrentUser() == null;
     }
 
     private final TextWatcher mWatcher = new TextWatcher() {
@@ -171,7 +171,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserContract
         if (mGender != null) {
             gender = mGender.getType();
         } else {
-            UserInfo user = getApp().getUser_2();
+            UserInfo user = getApp().getCurrentUser();
             if (user != null)
                 gender = user.getSex();
             else
@@ -194,7 +194,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserContract
         // An empty field falls back to the stored height, then to 170 for type 0 and 160
         // otherwise. Otherwise the digits are read from text such as "175 cm".
         if (value.isEmpty()) {
-            UserInfo user = getApp().getUser_2();
+            UserInfo user = getApp().getCurrentUser();
             if (user != null && user.getHeight() > 0)
                 height = user.getHeight();
             else
@@ -328,7 +328,7 @@ public class UserActivity extends BaseActivity<ActivityUserBinding, UserContract
      */
     private UserInfo newUser() {
         try {
-            UserInfo user = getApp().getUser_2();
+            UserInfo user = getApp().getCurrentUser();
             if (user != null)
                 return (UserInfo) user.clone();
         } catch (CloneNotSupportedException e) {

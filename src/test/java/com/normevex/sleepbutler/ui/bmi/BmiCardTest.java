@@ -116,8 +116,8 @@ public class BmiCardTest {
         waitFor(() -> "21.45".equals(text(screen, R.id.bmi)));
         assertEquals("62", text(screen, R.id.weight));
         assertEquals(app.getString(R.string.bmi_suggestion_normal), text(screen, R.id.bmi_analysis));
-        assertEquals(62, app.getUser_2().getWeight());
-        assertEquals(62, TestServer.get().store().user(app.getUser_2().getId()).info.get("weight").getAsInt());
+        assertEquals(62, app.getCurrentUser().getWeight());
+        assertEquals(62, TestServer.get().store().user(app.getCurrentUser().getId()).info.get("weight").getAsInt());
         List<BmiInfo> history = Api.getInstance().getBmiList().blockingFirst().getData();
         assertEquals(1, history.size());
         assertEquals(62f, history.get(0).getWeight(), 0f);
@@ -132,7 +132,7 @@ public class BmiCardTest {
     @Test
     public void withoutServerRecordsTheProfileGivesTheBmiAndIsKeptLocally() throws Exception {
         login("13800138101", 170, 80);
-        long id = app.getUser_2().getId();
+        long id = app.getCurrentUser().getId();
 
         BmiCardActivity screen = Robolectric.buildActivity(BmiCardActivity.class).setup().get();
 

@@ -36,7 +36,7 @@ public class FamilyMemberBreathTest {
         Respirators.upload(Respirators.night(serial, System.currentTimeMillis() - 8 * 3600_000L, 1800, 9f));
         TestServer.login(app, "13800138302");
         Api.getInstance().addFamilyMember("13800138301", "1234", "父亲").blockingFirst();
-        FamilyMember member = Api.getInstance().getFamilyMembers(app.getUser_2().getId()).blockingFirst().getData().get(0);
+        FamilyMember member = Api.getInstance().getFamilyMembers(app.getCurrentUser().getId()).blockingFirst().getData().get(0);
 
         FamilyMemberActivity activity = Robolectric.buildActivity(FamilyMemberActivity.class,
                 new Intent(app, FamilyMemberActivity.class).putExtra("member", member)).setup().get();

@@ -85,7 +85,7 @@ public class FamilyTest {
     }
 
     private List<FamilyMember> members() {
-        return Api.getInstance().getFamilyMembers(app.getUser_2().getId()).blockingFirst().getData();
+        return Api.getInstance().getFamilyMembers(app.getCurrentUser().getId()).blockingFirst().getData();
     }
 
     @Test

@@ -86,8 +86,8 @@ public class LoginTest {
         waitFor(verify::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(verify).getResultCode());
-        assertNotNull(app.getUser_2());
-        assertEquals("13800138001", app.getUser_2().getMobile());
+        assertNotNull(app.getCurrentUser());
+        assertEquals("13800138001", app.getCurrentUser().getMobile());
         assertNotNull(Api.getInstance().getToken());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -112,14 +112,14 @@ public class LoginTest {
     public void codeTheServerRefusesIsToldAndNobodyLogsIn() throws Exception {
         VerifyActivity verify = verify("13800138002", "12a4");
         waitFor(() -> app.getString(R.string.msg_error_code).equals(lastToast()));
-        assertNull(app.getUser_2());
+        assertNull(app.getCurrentUser());
         assertTrue(!verify.isFinishing());
     }
 
     @Test
     public void knownUserGoesToMainAndLaterStartsSkipLogin() throws Exception {
         com.normevex.sleepbutler.TestServer.login(app, "13800138003");
-        com.normevex.sleepbutler.model.user.UserInfo user = app.getUser_2();
+        com.normevex.sleepbutler.model.user.UserInfo user = app.getCurrentUser();
         user.setNickname("小明");
         Api.getInstance().update(user).blockingFirst();
 

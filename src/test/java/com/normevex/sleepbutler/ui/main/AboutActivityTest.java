@@ -47,7 +47,7 @@ public class AboutActivityTest {
         main.newIntent(intent);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(app.getUser_2());
+        assertNull(app.getCurrentUser());
         assertNull(Api.getInstance().getToken());
     }
 

@@ -62,9 +62,9 @@ public class UserActivityTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("小红", app.getUser_2().getNickname());
-        assertEquals(city, app.getUser_2().getAddress());
-        assertTrue(app.getUser_2().getPhoto().startsWith("http://127.0.0.1"));
+        assertEquals("小红", app.getCurrentUser().getNickname());
+        assertEquals(city, app.getCurrentUser().getAddress());
+        assertTrue(app.getCurrentUser().getPhoto().startsWith("http://127.0.0.1"));
         assertEquals("小红", TestServer.get().store().user(id).info.get("nickName").getAsString());
     }
 }
