@@ -20,21 +20,26 @@ public class MvpDialog<P extends IPresenter> extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        attachPresenter();
+    }
+
+    /**
+     * A dialog shown again after dismiss gets a new presenter, since dismiss destroyed the old one.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mPresenter == null) {
+            attachPresenter();
+        }
+    }
+
+    private void attachPresenter() {
         // The presenter type is read from this dialog's generic type argument, so a raw subclass
         // fails here.
         mPresenter = ProxyTool.newPresenterImplInstance(this);
         mPresenter.attach(this);
         mPresenter.onResume();
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        if (mPresenter == null) {
-            mPresenter = ProxyTool.newPresenterImplInstance(this);
-            mPresenter.attach(this);
-            mPresenter.onResume();
-        }
     }
 
     @Override

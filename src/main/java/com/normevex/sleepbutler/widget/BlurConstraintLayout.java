@@ -81,6 +81,13 @@ public class BlurConstraintLayout extends ConstraintLayout {
         // Drives setBlur(float) by reflection, fading the overlay in from alpha 0.
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "blur", 0f, 1f)
                 .setDuration(300);
+        start(animator);
+    }
+
+    /**
+     * Cancels the fade still running, so only one animator drives the blur alpha.
+     */
+    private void start(ObjectAnimator animator) {
         if (mBlurAnimator != null) mBlurAnimator.cancel();
         mBlurAnimator = animator;
         animator.start();
@@ -103,9 +110,7 @@ public class BlurConstraintLayout extends ConstraintLayout {
                     }
                 });
                 animator.setDuration(300);
-                if (mBlurAnimator != null) mBlurAnimator.cancel();
-                mBlurAnimator = animator;
-                animator.start();
+                start(animator);
             }
             invalidate();
         }

@@ -31,6 +31,7 @@ import com.normevex.sleepbutler.tool.AppUtils;
 import com.normevex.sleepbutler.tool.ListItemDecoration;
 import com.normevex.sleepbutler.tool.ListMultiListener;
 
+import java.util.Collections;
 import java.util.List;
 
 import pers.lic.mvp.api.IListener;
@@ -151,11 +152,7 @@ public class BluetoothBindActivity extends BaseActivity<ActivityBluetoothBindBin
             public void onScanStarted(boolean success) {
                 if(success == false) {
                     // A scan that failed to start need not be followed by a finish callback.
-                    mView.refreshLayout.finishRefresh();
-                    hide(mView.searchingLayout);
-                    if(mAdapter.getItemCount() == 0) {
-                        show(mView.remindsLayout);
-                    }
+                    onScanFinished(Collections.emptyList());
                     return;
                 }
                 mIsScanning = true;
