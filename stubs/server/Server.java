@@ -91,7 +91,8 @@ public class Server {
     public static void main(String[] args) throws IOException {
         Server server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("server.port", "8080")));
         System.out.println("Server on " + server.getUrl()
-                + "  (run the app with -Dsleepbutler.server=" + server.getUrl() + ")");
+                + "  (run the app with -Dsleepbutler.server=" + server.getUrl()
+                + " -Dsleepbutler.express=" + server.getUrl() + ")");
     }
 
     public void stop() {

@@ -322,7 +322,7 @@ public class Api {
     /**
      * 默认地址
      */
-    public final static String URL_ADDRESS_DEFAULT = URL_ADDRESS + "/remove";
+    public final static String URL_ADDRESS_DEFAULT = URL_ADDRESS + "/default";
 
     /**
      * Pay prefix, separate from URL_TRADE. Only prepay and the status query use it; order payment

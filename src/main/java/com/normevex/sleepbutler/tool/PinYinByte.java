@@ -73,9 +73,10 @@ public class PinYinByte {
           s = s.substring(2);
         } else s = s.substring(1);
       } else s = "";
-      // The initial's index is shifted left, with bit 0 marking a following 'h'. For example, "sh"
-      // gives (14 << 1) + 1 = 29, and PY_TAG makes it 157. The maximum, 39, never reaches bit 7.
-      m = (byte) ((idx << 1) + yi);
+      // The initial's index + 1 is shifted left, with bit 0 marking a following 'h', so 0 stays "no
+      // initial". For example, "sh" gives (15 << 1) + 1 = 31, and PY_TAG makes it 159. The maximum,
+      // 41, never reaches bit 7.
+      m = (byte) (((idx + 1) << 1) + yi);
     }
     m |= PY_TAG;
     // An empty final is not found, so binarySearch returns -1. That is stored as 0, which the
@@ -107,7 +108,7 @@ public class PinYinByte {
     String s = "";
     int idx = m >> 1;
     if (idx > 0) {
-      s += pcs.charAt(idx);
+      s += pcs.charAt(idx - 1);
       if ((m & 1) == 1) s += "h";
     }
     if (bs[p + 2] > 0) s += ycs[(int) bs[p + 2] - 1];

@@ -49,8 +49,8 @@ public class BmiView extends View {
         mStartAngle = ta.getInt(15, 180);
         mSweepAngle = ta.getInt(16, 180);
         mScaleMin = ta.getFloat(13, 10);
-        mScaleMax = ta.getFloat(13, 30.0F);
-        mScaleCount = ta.getFloat(13, 40.0F);
+        mScaleMax = ta.getFloat(12, 30.0F);
+        mScaleCount = ta.getFloat(10, 40.0F);
         mAnimDuration = ta.getInt(1, 0);
         float scaleWidth = ta.getDimension(14, 4F);
         mScaleLength = ta.getDimension(11, 28F);

@@ -140,8 +140,9 @@ public class ElectrocardiogramViewCopy extends View {
             mPath.lineTo(x, y);
             for (int value : point.values) {
                 x += pointScale;
+                // Screen y grows downward, so values above the center are drawn above the baseline.
                 // A zero range keeps the trace flat instead of dividing by zero.
-                y = centerY + (scale == 0 ? 0 : (value - center) * yScale / scale);
+                y = centerY - (scale == 0 ? 0 : (value - center) * yScale / scale);
                 mPath.lineTo(x, y);
             }
             x += pointScale;

@@ -42,6 +42,8 @@ public class SampleListView extends ViewGroup {
 
     public SampleListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The cells are drawn in onDraw, which a ViewGroup skips unless told otherwise.
+        setWillNotDraw(false);
     }
 
     public void setAdapter(Adapter adapter) {
@@ -114,19 +116,20 @@ public class SampleListView extends ViewGroup {
     private void check() {
         int column = columnCount;
         // For example, 10 items in 4 columns give 3 rows.
-        int row = adapter.getCount() / column + 1;
+        int row = (adapter != null ? adapter.getCount() : 0) / column + 1;
 
         boolean check = false;
-        float tX = 0, tY = 0;
-        // tX and tY default to 0, so a negative scroll returns to the start of that axis.
+        float tX = scrollX, tY = scrollY;
+        // tX and tY default to the current scroll, so an axis in range stays where it is.
         if (scrollX < 0) {
             //检测左边
             check = true;
+            tX = 0;
         } else {
             float maxX = scrollX + getWidth();
-            if (maxX > (itemWidth * column)) {
+            if (scrollX > 0 && maxX > (itemWidth * column)) {
                 check = true;
-                tX = (itemWidth * column) - getWidth();
+                tX = Math.max(0, (itemWidth * column) - getWidth());
             }
             if (!check) {
                 if (pager) {
@@ -148,9 +151,10 @@ public class SampleListView extends ViewGroup {
         if (scrollY < 0) {
             //检测上边
             check = true;
-        } else if ((getHeight() + 0) > itemHeight * row) {
+            tY = 0;
+        } else if (scrollY > 0 && scrollY + getHeight() > itemHeight * row) {
             check = true;
-            tY = itemHeight * row - getHeight();
+            tY = Math.max(0, itemHeight * row - getHeight());
         }
 
         if (check) {
@@ -162,7 +166,7 @@ public class SampleListView extends ViewGroup {
     }
 
     private int computeFirstPosition() {
-        return ((int) (scrollX / itemWidth)) + ((int) (scrollY / itemHeight)) * columnCount;
+        return Math.max(0, ((int) (scrollX / itemWidth)) + ((int) (scrollY / itemHeight)) * columnCount);
     }
 
     @Override
@@ -192,7 +196,7 @@ public class SampleListView extends ViewGroup {
                 // distance from the down point.
                 dx = downX - x;
                 dy = downY - y;
-                if (dx > MINIMUM_DRAGGING || dy > MINIMUM_DRAGGING) {
+                if (Math.abs(dx) > MINIMUM_DRAGGING || Math.abs(dy) > MINIMUM_DRAGGING) {
                     dragging = true;
                 }
             } else {
@@ -213,9 +217,9 @@ public class SampleListView extends ViewGroup {
             float dx = lastX - x;
             float dy = lastY - y;
 
-            // Velocity in px/s over the last event interval. For example, 30 px in 0.05 s gives
-            // 600 px/s.
-            float dt = (System.currentTimeMillis() - lastTime) / 1000f;
+            // Velocity in px/s over the last event interval, at least 1 ms. For example, 30 px in
+            // 0.05 s gives 600 px/s.
+            float dt = Math.max(1, System.currentTimeMillis() - lastTime) / 1000f;
             float vx = dx / dt;
             float vy = dy / dt;
 

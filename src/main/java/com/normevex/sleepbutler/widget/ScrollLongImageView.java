@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Scroller;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -38,8 +39,10 @@ public class ScrollLongImageView extends View {
     }
 
     public void setImage(InputStream in) {
-        // The first pass reads only the dimensions. inJustDecodeBounds is cleared before region
-        // decoding, and RGB_565 uses 2 bytes per pixel.
+        // The first pass reads only the dimensions, from a mark the region decoder returns to.
+        // inJustDecodeBounds is cleared before region decoding, and RGB_565 uses 2 bytes per pixel.
+        in = new BufferedInputStream(in);
+        in.mark(Integer.MAX_VALUE);
         mOption.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(in, null, mOption);
         this.mImageWidth = mOption.outWidth;
@@ -49,6 +52,7 @@ public class ScrollLongImageView extends View {
         mOption.inPreferredConfig = Bitmap.Config.RGB_565;
         mOption.inJustDecodeBounds = false;
         try {
+            in.reset();
             mDecode = BitmapRegionDecoder.newInstance(in, false);
         } catch (IOException e) {
             e.printStackTrace();

@@ -39,7 +39,7 @@ public class StaggeredView extends RelativeLayout {
 
         for (int index = 0; index < getChildCount(); ++index) {
             View childView = getChildAt(index);
-            childView.measure(widthMeasureSpec, heightMeasureSpec);
+            measureChild(childView, widthMeasureSpec, heightMeasureSpec);
             int width = childView.getMeasuredWidth();
             int height = childView.getMeasuredHeight();
             // A child that does not fit the remaining width wraps to a new row. Items and rows are
@@ -47,7 +47,7 @@ public class StaggeredView extends RelativeLayout {
             if (x + width > maxWidth) {
                 //另起一行
                 y += lineHeight + 10;
-                viewHeight += lineHeight;
+                viewHeight += lineHeight + 10;
                 x = 0;
                 lineHeight = 0;
             }

@@ -18,10 +18,10 @@ public class ExpressBirdApi {
     private static final String EBusinessID = "YOUR_EBUSINESS_ID";
     private static final String ApiKey = "YOUR_API_KEY";
     /**
-     * The system property "sleepbutler.server", which points the app at a server on this machine,
-     * replaces the service's host too.
+     * The system property "sleepbutler.express" points the tracking requests at a server on this
+     * machine in place of the service's host.
      */
-    private static final String URL = System.getProperty("sleepbutler.server", "https://api.kdniao.com")
+    private static final String URL = System.getProperty("sleepbutler.express", "https://api.kdniao.com")
             + "/Ebusiness/EbusinessOrderHandle.aspx";
     
     private static final String CHARSET = "UTF-8";

@@ -30,6 +30,7 @@ public class BtDeviceAdapter extends SampleAdapter<BleDevice, ItemBluetoothBindi
 
     public void clear() {
         getList().clear();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -28,6 +28,7 @@ public class HlkBluAdapter extends BaseAdapter<BleDevice, HlkBluAdapter.HlkBleVi
 
     public void clear() {
         getList().clear();
+        notifyDataSetChanged();
     }
 
     @NonNull

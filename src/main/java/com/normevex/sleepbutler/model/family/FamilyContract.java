@@ -62,7 +62,7 @@ public interface FamilyContract {
 
         Observable<Result<FamilyMemberDetail>> getFamilyMember(long memberId);
 
-        Observable<Result<Integer>> removeFamilyMember(long memberId, long userId);
+        Observable<Result<Integer>> removeFamilyMember(long userId, long memberId);
 
         Observable<Result<List<SleepInfo>>> getMemberSleepReports(long memberId);
 

@@ -38,8 +38,8 @@ public class FamilyModel implements FamilyContract.Model {
     }
 
     @Override
-    public Observable<Result<Integer>> removeFamilyMember(long memberId, long userId) {
-        return Api.getInstance().removeFamilyMember(memberId, userId);
+    public Observable<Result<Integer>> removeFamilyMember(long userId, long memberId) {
+        return Api.getInstance().removeFamilyMember(userId, memberId);
     }
 
     @Override

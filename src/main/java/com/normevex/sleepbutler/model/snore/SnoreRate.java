@@ -82,10 +82,10 @@ public class SnoreRate {
             decibelAverage = (int) (total / decibels.size());
         }
 
-        // Converts amplitude to decibels relative to 1, e.g. 1000 gives 60. A value of 0 gives
-        // negative infinity, which the int cast turns into Integer.MIN_VALUE.
-        decibelAverage = (int) (Math.log10(decibelAverage) * 20);
-        decibelMax = (int) (Math.log10(decibelMax) * 20);
+        // Converts amplitude to decibels relative to 1, e.g. 1000 gives 60. A recording without a
+        // snore event keeps 0, as the log of 0 is negative infinity.
+        decibelAverage = decibelAverage > 0 ? (int) (Math.log10(decibelAverage) * 20) : 0;
+        decibelMax = decibelMax > 0 ? (int) (Math.log10(decibelMax) * 20) : 0;
     }
 
     /**

@@ -341,6 +341,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, AppContract.
     protected void onDestroy() {
         super.onDestroy();
         getApp().unregisterListener(this);
+        unregisterReceiver(mBroadcastReceiver);
         AppToast.release();
     }
 
@@ -457,9 +458,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, AppContract.
 
     @IListener(BreathContract.View.class)
     public void onDeviceChanged(Result<DeviceInfo> result) {
-        if (result.success()) {
-            // Relies on mUsedDevices having been loaded by an earlier successful
-            // onLastUsedDevices.
+        // Until a successful onLastUsedDevices has loaded mUsedDevices there is nothing to update;
+        // that load reads the changed device itself.
+        if (result.success() && mUsedDevices != null) {
             mUsedDevices.update(result.getData());
         }
     }

@@ -166,6 +166,10 @@ public class ReserveActivity extends BaseActivity<ActivityReserveBinding, Points
 
     @IListener(PointsContract.View.class)
     public void onReservation(Reservation reservation, Result<None> data) {
+        if (!data.success()) {
+            fail(data.getMsg());
+            return;
+        }
         Intent intent = new Intent(this, ReserveSuccessActivity.class);
         intent.putExtra("reservation", reservation);
         // Request code 51 is matched in onActivityResult.

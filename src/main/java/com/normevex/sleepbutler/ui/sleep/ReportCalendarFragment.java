@@ -27,6 +27,14 @@ public class ReportCalendarFragment<Report> extends BaseFragment<SleepContract.P
     private final boolean showToday;
     private final OnReportDayCallback<Report> callback;
 
+    /**
+     * Used by the system when it recreates the page after a rotation or a restore, which has no
+     * host to hand the reports on: the page shows the current month with none marked.
+     */
+    public ReportCalendarFragment() {
+        this(Calendar.getInstance(), new HashMap<>(), new HashSet<>(), false, null);
+    }
+
     public ReportCalendarFragment(Calendar calendar, HashMap<Integer, ReportDay<Report>> days, HashSet<Integer> checks, boolean showToday, OnReportDayCallback<Report> callback) {
         this.calendar = calendar;
         this.days = days;

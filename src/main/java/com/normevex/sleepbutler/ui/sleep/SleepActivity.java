@@ -563,6 +563,7 @@ public class SleepActivity extends BaseActivity<ActivitySleepBinding, SleepContr
             mService = null;
         }
         unbindService(mConnection);
+        mTimer.cancel();
         SleepBeltBluetooth.stopRealTimeMonitoring();
         SleepBeltBluetooth.getInstance().unregisterListener(this);
         unregisterReceiver(mScreenStatusReceiver);

@@ -89,6 +89,7 @@ public class SleepMonitorActivity extends BaseActivity<ActivitySleepMonitorBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mTimer.cancel();
         if (mHeartAnimator != null) {
             mHeartAnimator.cancel();
         }

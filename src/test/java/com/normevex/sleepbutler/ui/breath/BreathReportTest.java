@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -67,7 +68,8 @@ public class BreathReportTest {
         waitFor(() -> card.findViewById(R.id.report_layout).getVisibility() == View.VISIBLE);
         card.findViewById(R.id.report_card).performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
-        BreathReportActivity report = Robolectric.buildActivity(BreathReportActivity.class, intent).setup().get();
+        ActivityController<BreathReportActivity> screen = Robolectric.buildActivity(BreathReportActivity.class, intent).setup();
+        BreathReportActivity report = screen.get();
         TextView shownDate = report.findViewById(R.id.date);
         waitFor(() -> date.equals(shownDate.getText().toString()) && shownDay(report) != null);
         assertTrue(report.findViewById(R.id.last).isEnabled());
@@ -126,6 +128,10 @@ public class BreathReportTest {
         }
         waitFor(() -> date.equals(shownDate.getText().toString()));
         assertFalse(calendar.isShowing());
+
+        // Turning the phone rebuilds the screen, with the month pages the calendar left behind.
+        screen.recreate();
+        waitFor(() -> shownDay(screen.get()) != null);
     }
 
     private static ReportCalendarFragment<?> shownMonth(BreathReportActivity report) {

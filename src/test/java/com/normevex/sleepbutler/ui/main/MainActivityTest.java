@@ -2,9 +2,11 @@ package com.normevex.sleepbutler.ui.main;
 
 import static com.normevex.sleepbutler.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The main screen's tabs: home, mall and my page.
@@ -50,7 +53,8 @@ public class MainActivityTest {
         UserInfo user = TestServer.login(app, "13800135031");
         user.setNickname("小睡");
         Api.getInstance().update(user).blockingFirst();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
 
         assertTrue(page(main, 1) instanceof MallFragment);
 
@@ -62,5 +66,11 @@ public class MainActivityTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         assertTrue(page(main, 0) instanceof com.normevex.sleepbutler.ui.home.HomeFragment);
+
+        // The upgrade notice's receiver goes with the screen.
+        Intent upgrade = new Intent("com.normevex.sleepbutler.action.upgrade.notification");
+        assertTrue(shadowOf(app).hasReceiverForIntent(upgrade));
+        screen.destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(upgrade));
     }
 }

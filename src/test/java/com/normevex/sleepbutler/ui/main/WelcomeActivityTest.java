@@ -2,14 +2,18 @@ package com.normevex.sleepbutler.ui.main;
 
 import static com.normevex.sleepbutler.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.normevex.sleepbutler.R;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -42,11 +47,17 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void firstRunRefusingThePrivacyAgreementClosesTheApp() throws Exception {
         ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class);
         PrivacyAgreementDialog dialog = startFirstRun(controller);
         TextView percent = controller.get().findViewById(R.id.percent);
         assertEquals("100%", percent.getText().toString());
+        // The splash background is drawn from its asset (with native graphics, as on a phone).
+        View background = controller.get().findViewById(R.id.bgd);
+        Bitmap shown = Bitmap.createBitmap(background.getWidth(), background.getHeight(), Bitmap.Config.ARGB_8888);
+        background.draw(new Canvas(shown));
+        assertNotEquals(0, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
 
         dialog.findViewById(R.id.cancel).performClick();
 

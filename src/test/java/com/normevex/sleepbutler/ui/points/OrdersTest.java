@@ -295,6 +295,15 @@ public class OrdersTest {
         assertEquals(2, booked.getReservation().getType());
         assertTrue(booked.getReservation().getTime().endsWith(" 14:00:00"));
 
+        // Booked again from a second screen: the server refuses, and the screen stays to say so.
+        ReserveActivity twice = Robolectric.buildActivity(ReserveActivity.class, reserve.getIntent()).setup().get();
+        twice.changeTime(null);
+        pick(4);
+        twice.reserve(twice.findViewById(R.id.time));
+        waitInRealTime(() -> "已预约服务".equals(lastToast()));
+        assertNull(shadowOf(twice).getNextStartedActivity());
+        assertFalse(twice.isFinishing());
+
         OrderListActivity again = orders();
         View row = row(tab(again, 1, 1), 0);
         assertEquals(app.getString(R.string.fun_reservation_detail), text(row, R.id.fun1));

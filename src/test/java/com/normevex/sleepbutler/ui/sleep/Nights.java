@@ -25,6 +25,7 @@ import com.normevex.sleepbutler.model.sleep.SleepService;
 import com.normevex.sleepbutler.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -47,6 +48,7 @@ final class Nights {
     MainActivity main;
     SleepCardActivity card;
     Intent cardIntent;
+    ActivityController<SleepActivity> sleepScreen;
     SleepActivity sleep;
     Intent sleepIntent;
 
@@ -109,7 +111,8 @@ final class Nights {
         service = Robolectric.buildService(SleepService.class, serviceIntent).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(serviceIntent,
                 new ComponentName(app, SleepService.class), service.get().onBind(serviceIntent));
-        sleep = Robolectric.buildActivity(SleepActivity.class, intent).setup().get();
+        sleepScreen = Robolectric.buildActivity(SleepActivity.class, intent).setup();
+        sleep = sleepScreen.get();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SleepService.class.getName(), started.getComponent().getClassName());
         service.withIntent(started).startCommand(0, 1);

@@ -26,12 +26,14 @@ import com.normevex.sleepbutler.db.BodyAccelerationDao;
 import com.normevex.sleepbutler.db.RecordInfoDao;
 import com.normevex.sleepbutler.db.SleepPeriodDao;
 import com.normevex.sleepbutler.db.VoiceInfoDao;
+import com.normevex.sleepbutler.model.audio.PcmToWav;
 import com.normevex.sleepbutler.model.sleep.BodyAcceleration;
 import com.normevex.sleepbutler.model.sleep.RecordInfo;
 import com.normevex.sleepbutler.model.sleep.SleepInfo;
 import com.normevex.sleepbutler.model.sleep.SleepParser;
 import com.normevex.sleepbutler.model.sleep.SleepPeriod;
 import com.normevex.sleepbutler.model.sleep.SleepService;
+import com.normevex.sleepbutler.model.snore.SnoreRate;
 import com.normevex.sleepbutler.ui.user.OptimizedUseActivity;
 
 import org.junit.After;
@@ -42,7 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import server.Sleeps;
 
@@ -67,6 +73,7 @@ public class SleepMonitorTest {
     @Test
     public void aStartedSleepRecordsNoiseMovementAndSnoring() throws Exception {
         TestServer.login(app, "13900139001");
+        Set<Thread> timers = timerThreads();
         nights = new Nights(app);
         nights.home().startSleep(false);
         SleepActivity sleep = nights.startFromCard();
@@ -90,6 +97,31 @@ public class SleepMonitorTest {
                 .where(RecordInfoDao.Properties.SleepId.eq(sleepId)).list();
         assertEquals(1, snores.get(0).getType());
         assertTrue(new File(snores.get(0).getPath()).length() > 44);
+
+        // The screen's poll of the belt ends with the screen (unbinding calls no
+        // onServiceDisconnected, as on a phone).
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        nights.sleepScreen.destroy();
+        waitFor(() -> timers.containsAll(timerThreads()));
+    }
+
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
+    }
+
+    @Test
+    public void aRecordingWithoutASnoreHasNoLoudness() throws Exception {
+        // Two seconds of silence, kept as the recorder keeps a recording.
+        File pcm = new File(app.getCacheDir(), "quiet.pcm");
+        Files.write(pcm.toPath(), new byte[64000]);
+        File wav = new File(app.getCacheDir(), "quiet.wav");
+        assertTrue(PcmToWav.mergePCMFilesToWAVFile(Collections.singletonList(pcm.getPath()), wav.getPath(), true));
+
+        SnoreRate rate = new SnoreRate();
+        rate.parse(wav.getPath());
+        assertEquals(0, rate.getDecibelAverage());
+        assertEquals(0, rate.getDecibelMax());
     }
 
     @Test
