@@ -46,6 +46,14 @@ public class WeekSleepReportPageFragment extends BaseFragment<SleepContract.Pres
     private FragmentWeekSleepReportPageBinding mView;
     private final Calendar mCalendar;
 
+    /**
+     * Used by the system when it recreates the page after a rotation or a restore: the page shows
+     * the current week.
+     */
+    public WeekSleepReportPageFragment() {
+        this(Calendar.getInstance());
+    }
+
     public WeekSleepReportPageFragment(Calendar calendar) {
         mCalendar = calendar;
     }

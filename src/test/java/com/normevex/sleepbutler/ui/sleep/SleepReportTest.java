@@ -65,6 +65,7 @@ public class SleepReportTest {
 
     private final App app = (App) RuntimeEnvironment.getApplication();
     private Nights nights;
+    private ActivityController<SleepReportActivity> reportScreen;
 
     @Before
     public void forgetSharedFolders() throws ReflectiveOperationException {
@@ -87,7 +88,8 @@ public class SleepReportTest {
     }
 
     private SleepReportActivity reports() throws InterruptedException {
-        SleepReportActivity activity = Robolectric.buildActivity(SleepReportActivity.class).setup().get();
+        reportScreen = Robolectric.buildActivity(SleepReportActivity.class).setup();
+        SleepReportActivity activity = reportScreen.get();
         waitFor(() -> activity.findViewById(R.id.progress).getVisibility() == View.GONE);
         idle(500);
         return activity;
@@ -248,6 +250,10 @@ public class SleepReportTest {
         main.newIntent(home);
         assertEquals(SleepCardActivity.class.getName(),
                 shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+
+        // Turning the phone rebuilds the screen, with the week pages it had.
+        reportScreen.recreate();
+        waitFor(() -> reportScreen.get().findViewById(R.id.progress).getVisibility() == View.GONE);
     }
 
     /**
